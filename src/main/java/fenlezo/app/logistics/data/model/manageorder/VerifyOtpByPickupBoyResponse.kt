@@ -1,0 +1,15 @@
+package fenlezo.app.logistics.data.model.manageorder
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both fields are nullable, so a reply without message or status leaves them null.
+ */
+data class VerifyOtpByPickupBoyResponse(
+
+    @field:SerializedName("message")
+    val message: String? = null,
+
+    @field:SerializedName("status")
+    val status: String? = null
+)

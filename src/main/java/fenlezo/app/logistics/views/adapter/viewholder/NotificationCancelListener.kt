@@ -1,0 +1,16 @@
+package fenlezo.app.logistics.views.adapter.viewholder
+
+import android.content.DialogInterface
+
+class NotificationCancelListener(
+    private val clickListener: NotificationClickListener
+) : DialogInterface.OnClickListener {
+    /**
+     * "No" unchecks the box, which fires any checked-change listener already attached, then closes
+     * the dialog.
+     */
+    override fun onClick(p0: DialogInterface?, p1: Int) {
+        clickListener.tvNotification.isChecked = false
+        p0!!.dismiss()
+    }
+}

@@ -1,0 +1,41 @@
+package fenlezo.app.logistics.views.adapter.viewholder
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.CheckBox
+
+/**
+ * A CheckBox toggles before its click listener runs, so isChecked already holds the new state.
+ */
+class ToggleNotificationClickListener(
+    val holder: OrderListViewHolder,
+    val tvNotification: CheckBox
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (!tvNotification.isChecked) {
+            // The listener is attached after this toggle, so this click is not reported; only
+            // later changes are.
+            tvNotification.setOnCheckedChangeListener(
+                ToggleNotificationCheckedListener(
+                    this
+                )
+            )
+        } else {
+
+            AlertDialog.Builder(holder.context)
+                .setMessage("Would you like to send Notification.")
+                .setPositiveButton(
+                    "OK",
+                    ToggleNotificationConfirmListener(this)
+                )
+                .setNegativeButton(
+                    "No",
+                    ToggleNotificationCancelListener(
+                        this
+                    )
+                )
+                .create().show()
+
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package fenlezo.app.logistics.views.adapter.viewholder
+
+import android.content.DialogInterface
+import android.widget.CompoundButton
+
+/**
+ * OK only installs a listener, so the toggle that opened the dialog is not reported; later toggles
+ * are.
+ */
+class ToggleNotificationConfirmListener(private val clickListener: ToggleNotificationClickListener) :
+    DialogInterface.OnClickListener {
+    override fun onClick(p0: DialogInterface?, p1: Int) {
+        // This replaces any checked-change listener already on the checkbox.
+        clickListener.tvNotification.setOnCheckedChangeListener(object :
+            CompoundButton.OnCheckedChangeListener {
+            override fun onCheckedChanged(p0: CompoundButton?, p1: Boolean) {
+                clickListener.holder.interfaaceObject.onUserNotificationChange(
+                    if (p0!!.isChecked) 1 else 0,
+                    clickListener.holder.adapterPosition
+                )
+            }
+        })
+    }
+}
