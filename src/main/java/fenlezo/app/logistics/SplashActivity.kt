@@ -13,6 +13,7 @@ import javax.inject.Inject
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.select.Elements
+import fenlezo.app.logistics.utils.Constant
 import fenlezo.app.logistics.utils.UserRolesNew
 import fenlezo.app.logistics.views.ui.DashboardActivity
 import fenlezo.app.logistics.views.ui.base.BaseActivity
@@ -31,7 +32,7 @@ class SplashActivity : BaseActivity() {
         // Compared by exact string equality with the scraped text, so any difference in format
         // shows the update dialog.
         val appVersion = "1.0.42"
-        val url = "https://play.google.com/store/apps/details?id=$packageName&hl=en"
+        val url = "${Constant.PLAY_STORE_URL}?id=$packageName&hl=en"
         // The page is fetched off the main thread, and onReceived runs on the main thread, where
         // the dialog and Handler are created.
         CheckIsUpdateReady(url, object : UrlResponce() {
@@ -56,7 +57,7 @@ class SplashActivity : BaseActivity() {
                 .setPositiveButton("Update",
                         object : DialogInterface.OnClickListener {
                             override fun onClick(dialogInterface: DialogInterface?, which: Int) {
-                                redirectStore("https://play.google.com/store/apps/details?id=$packageName&hl=en")
+                                redirectStore("${Constant.PLAY_STORE_URL}?id=$packageName&hl=en")
                             }
                         })
                 .setNegativeButton("No, thanks",

@@ -23,7 +23,7 @@ class LocationUpdateJobService : JobService() {
     override fun onStartJob(params: JobParameters?): Boolean {
         Log.e("TAG", "LocationUpdateJobService")
         Log.e("TAG", "LocationUpdateJobService")
-        val json = userPreferences.userData
+        val json = userPreferences.getUserData()
         val userId = json?.result?.id
         val latLng = userPreferences.getUserLatLng()
 

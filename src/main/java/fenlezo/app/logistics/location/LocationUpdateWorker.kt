@@ -21,7 +21,7 @@ class LocationUpdateWorker(
      */
     override fun doWork(): Result {
         Log.e("TAG", "LocationUpdateWorker")
-        val json = userPreferences.userData
+        val json = userPreferences.getUserData()
         val userId = json?.result?.id
         val latLng = userPreferences.getUserLatLng()
 

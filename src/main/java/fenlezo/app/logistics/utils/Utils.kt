@@ -44,7 +44,7 @@ class Utils {
             var mobileBool = false
             if (connec != null) {
                 val activeNetworks =
-                    connec?.allNetworkInfo
+                    connec.allNetworkInfo
                 // allNetworkInfo lists every network, not just the active one. Any connected entry
                 // is enough.
                 for (nw in activeNetworks) {

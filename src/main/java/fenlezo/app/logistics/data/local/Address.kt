@@ -1,6 +1,8 @@
 package fenlezo.app.logistics.data.local
 
 import com.google.gson.annotations.SerializedName
+import fenlezo.app.logistics.data.model.manageorder.City
+import fenlezo.app.logistics.data.model.manageorder.Position
 
 data class Address(
     @SerializedName("pincode")

@@ -1,6 +1,7 @@
 package fenlezo.app.logistics.data.local
 
 import com.google.gson.annotations.SerializedName
+import fenlezo.app.logistics.data.model.manageorder.FileItem
 
 data class Product(
 	@SerializedName("selling_price") val sellingPrice: Any? = null,

@@ -1,6 +1,15 @@
 package fenlezo.app.logistics.data.local
 
 import com.google.gson.annotations.SerializedName
+import fenlezo.app.logistics.data.model.manageorder.CargoPartner
+import fenlezo.app.logistics.data.model.manageorder.CargoPosition
+import fenlezo.app.logistics.data.model.manageorder.DeliveryPartner
+import fenlezo.app.logistics.data.model.manageorder.DeliveryPartnerPosition
+import fenlezo.app.logistics.data.model.manageorder.LpManager
+import fenlezo.app.logistics.data.model.manageorder.PickupPartner
+import fenlezo.app.logistics.data.model.manageorder.Position
+import fenlezo.app.logistics.data.model.manageorder.ProductsItem
+import fenlezo.app.logistics.data.model.manageorder.User
 
 data class ResultItem(
 

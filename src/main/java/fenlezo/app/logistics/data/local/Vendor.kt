@@ -1,6 +1,8 @@
 package fenlezo.app.logistics.data.local
 
 import com.google.gson.annotations.SerializedName
+import fenlezo.app.logistics.data.model.manageorder.CargoPosition
+import fenlezo.app.logistics.data.model.manageorder.DeliveryPartnerPosition
 
 data class Vendor(
     @SerializedName("login_active")

@@ -285,7 +285,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
-        Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   /**

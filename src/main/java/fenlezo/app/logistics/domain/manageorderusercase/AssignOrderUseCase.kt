@@ -15,7 +15,7 @@ class AssignOrderUseCase @Inject constructor(
 
     lateinit var response : LiveData<Result<AssignOrderResponse>>
 
-    override fun execute(parameterName: Map<String,String>) {
+    fun execute(parameterName: Map<String,String>) {
         // Loading is posted before the request starts, so observers always see it, even though
         // Loading values from the repository are never forwarded below.
         result.postValue(Result.Loading)

@@ -16,7 +16,7 @@ class CompleteOrderUseCase @Inject constructor(
 
     lateinit var response : LiveData<Result<CompleteOrderResponse>>
 
-    override fun execute(parameterName: CompleteOrderRequest) {
+    fun execute(parameterName: CompleteOrderRequest) {
         result.postValue(Result.Loading)
         launch {
             // The repository call runs on backgroundDispatcher; response is read only after this

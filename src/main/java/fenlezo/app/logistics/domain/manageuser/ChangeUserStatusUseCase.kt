@@ -13,7 +13,7 @@ import fenlezo.app.logistics.utils.Result
 class ChangeUserStatusUseCase @Inject constructor(private val manageUserRepository: ManageUserRepository) :
     MediatorUseCase<Map<String, String>, ChangeUserStatusResponse>() {
 
-    lateinit var response: LiveData<Result<ChangeUserStatusResponse?>>
+    lateinit var response: LiveData<Result<ChangeUserStatusResponse>>
 
     fun execute(parameterName: Map<String, String>) {
         result.postValue(Result.Loading)
@@ -26,7 +26,7 @@ class ChangeUserStatusUseCase @Inject constructor(private val manageUserReposito
             // addSource throws if this LiveData is already a source with a different observer, so
             // it is removed first.
             result.removeSource(response)
-            result.addSource(response, Observer<Result<ChangeUserStatusResponse?>> {
+            result.addSource(response, Observer<Result<ChangeUserStatusResponse>> {
                 // Other Result values, such as Loading, are dropped.
                 if (it is Result.Success) {
                     result.postValue(it)

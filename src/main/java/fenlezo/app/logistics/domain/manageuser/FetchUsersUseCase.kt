@@ -13,7 +13,7 @@ import fenlezo.app.logistics.utils.Result
 class FetchUsersUseCase @Inject constructor(private val manageUserRepository: ManageUserRepository) :
     MediatorUseCase<Map<String, String>, UsersListResponse>() {
 
-    lateinit var response: LiveData<Result<UsersListResponse?>>
+    lateinit var response: LiveData<Result<UsersListResponse>>
 
     fun execute(parameterName: Map<String, String>) {
         result.postValue(Result.Loading)
@@ -26,7 +26,7 @@ class FetchUsersUseCase @Inject constructor(private val manageUserRepository: Ma
             // Removing first stops addSource throwing if this LiveData is already attached with
             // another observer.
             result.removeSource(response)
-            result.addSource(response, Observer<Result<UsersListResponse?>> {
+            result.addSource(response, Observer<Result<UsersListResponse>> {
                 // Results other than Success, Error and InAppError are not forwarded.
                 if (it is Result.Success) {
                     result.postValue(it)

@@ -29,11 +29,11 @@ interface ManageOrderRepository {
      * The map-based calls fix no keys here; each caller must fill the map with the string keys its
      * implementation forwards.
      */
-    suspend fun assignOrdersNotify(params: MutableMap<String, String>): LiveData<Result<AssignOrderNotifyResponse>>
-    suspend fun assignOrders(params: MutableMap<String, String>): LiveData<Result<AssignOrderResponse>>
-    suspend fun verifyOtpByPickupBoy(params: MutableMap<String, String>): LiveData<Result<VerifyOtpByPickupBoyResponse>>
+    suspend fun assignOrdersNotify(params: Map<String, String>): LiveData<Result<AssignOrderNotifyResponse>>
+    suspend fun assignOrders(params: Map<String, String>): LiveData<Result<AssignOrderResponse>>
+    suspend fun verifyOtpByPickupBoy(params: Map<String, String>): LiveData<Result<VerifyOtpByPickupBoyResponse>>
     suspend fun updateLpOrderStatus(requestUpdateOrderStatus: RequestUpdateOrderStatus): LiveData<Result<BaseResponse>>
-    suspend fun updateOrderWeight(params: MutableMap<String, String>): LiveData<Result<UpdateWeightResponse>>
+    suspend fun updateOrderWeight(params: Map<String, String>): LiveData<Result<UpdateWeightResponse>>
     suspend fun completeOrder(completeOrderRequest: CompleteOrderRequest): LiveData<Result<CompleteOrderResponse>>
     suspend fun fetchCreateBundleByOrderId(orderId:String):LiveData<Result<CreateBundleResponse>>
     suspend fun fetchEndOrderByOrderId(orderId:String):LiveData<Result<OrderEndResponse>>

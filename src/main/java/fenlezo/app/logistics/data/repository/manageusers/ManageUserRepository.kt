@@ -10,6 +10,6 @@ import fenlezo.app.logistics.utils.Result
  * LiveData.
  */
 interface ManageUserRepository {
-    suspend fun fetchUsers(params: MutableMap<String, String>): LiveData<Result<UsersListResponse>>
-    suspend fun changeUserStatus(params: MutableMap<String, String>): LiveData<Result<ChangeUserStatusResponse>>
+    suspend fun fetchUsers(params: Map<String, String>): LiveData<Result<UsersListResponse>>
+    suspend fun changeUserStatus(params: Map<String, String>): LiveData<Result<ChangeUserStatusResponse>>
 }

@@ -10,7 +10,7 @@ import fenlezo.app.logistics.utils.Result
 
 class ManageUserRespositoryImpl @Inject constructor(private val networkService: NetworkService) : ManageUserRepository {
 
-    override suspend fun fetchUsers(params: MutableMap<String, String>): LiveData<Result<UsersListResponse>> {
+    override suspend fun fetchUsers(params: Map<String, String>): LiveData<Result<UsersListResponse>> {
         val data = MutableLiveData<Result<UsersListResponse>>()
         try {
             val response = networkService.fetchUserByUserId(params).await()
@@ -32,7 +32,7 @@ class ManageUserRespositoryImpl @Inject constructor(private val networkService: 
         return data
     }
 
-    override suspend fun changeUserStatus(params: MutableMap<String, String>): LiveData<Result<ChangeUserStatusResponse>> {
+    override suspend fun changeUserStatus(params: Map<String, String>): LiveData<Result<ChangeUserStatusResponse>> {
         val data = MutableLiveData<Result<ChangeUserStatusResponse>>()
         try {
             val response = networkService.changeUserStatus(params).await()

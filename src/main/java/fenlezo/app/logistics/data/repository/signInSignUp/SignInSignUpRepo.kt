@@ -14,10 +14,10 @@ import fenlezo.app.logistics.utils.Result
 interface SignInSignUpRepo {
     suspend fun signIn(signInRO: SignInRO): LiveData<Result<User>>
     suspend fun fetchOtp(phoneNumber:String): LiveData<Result<FetchOtpResponse>>
-    suspend fun signInValidateOtp(params: MutableMap<String, String>): LiveData<Result<ValidateOtpResponse>>
+    suspend fun signInValidateOtp(params: Map<String, String>): LiveData<Result<ValidateOtpResponse>>
     /**
      * isUpdate is an Int, not a Boolean; the values it accepts are set by the implementation, not
      * by this interface.
      */
-    suspend fun addDeliveryBoy(params: MutableMap<String, String>,isUpdate:Int): LiveData<Result<AddLogisticsBoyResponse>>
+    suspend fun addDeliveryBoy(params: Map<String, String>,isUpdate:Int): LiveData<Result<AddLogisticsBoyResponse>>
 }

@@ -17,7 +17,7 @@ import fenlezo.app.logistics.utils.Result
 
 class SignInSignUpRepoImp @Inject constructor(private val networkService: NetworkService) : SignInSignUpRepo {
 
-    override suspend fun addDeliveryBoy(params: MutableMap<String, String>, isUpdate: Int): LiveData<Result<AddLogisticsBoyResponse>> {
+    override suspend fun addDeliveryBoy(params: Map<String, String>, isUpdate: Int): LiveData<Result<AddLogisticsBoyResponse>> {
         // postValue delivers on the main thread later, so the returned LiveData may not hold its
         // value yet when observed.
         val data = MutableLiveData<Result<AddLogisticsBoyResponse>>()

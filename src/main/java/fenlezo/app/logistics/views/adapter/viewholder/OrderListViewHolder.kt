@@ -374,7 +374,7 @@ class OrderListViewHolder(
             tvSelection.visibility = View.VISIBLE
             // The box is checked only when v is exactly 1. A null v or any other value leaves it
             // unchecked.
-            tvSelection.isChecked = 1 == order.v
+            tvSelection.isChecked = 1 == order.V
             // Reports 1 or 0 from the box's current state together with the row's position at the
             // time of the change.
             tvSelection.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -729,7 +729,7 @@ class OrderListViewHolder(
                 tvNotification.visibility = View.VISIBLE
             }
             tvSelection.visibility = View.VISIBLE
-            tvSelection.isChecked = 1 == order.v
+            tvSelection.isChecked = 1 == order.V
             tvSelection.setOnCheckedChangeListener { buttonView, isChecked ->
 
                 interfaaceObject.onUserStatusChange(
@@ -908,5 +908,11 @@ class OrderListViewHolder(
         dialog.show()
     }
 
-
+    /**
+     * Asks whether to send a notification for the order at [position]; see
+     * [NotificationClickListener].
+     */
+    private fun sentNotification(tvNotification: CheckBox, position: Int) {
+        NotificationClickListener(this, tvNotification).onClick(tvNotification)
+    }
 }

@@ -79,7 +79,7 @@ class AddUserActivity: BaseActivity() {
                 params["full_name"] = name
                 params["mobile"] = phoneNumber
                 params["email"] = email
-                params["master"] = userPreferences.accessToken
+                params["master"] = userPreferences.getAccessToken()
                 // Only PICKUP_PARTNER maps to pickup_boy; any other role, including ones the title
                 // treats as pickup, sends delivery_boy.
                 if (T2pLogisticApp.usertype!!.contentEquals(UserRolesNew.PICKUP_PARTNER.name)) {

@@ -344,7 +344,7 @@ class UserDetailActivity : BaseActivity() {
     private fun addObserver() {
         // The observer is bound to this activity's lifecycle, so results stop being delivered once
         // the activity is destroyed.
-        viewModel.getAddDeliveryBoyUseCase().observe()
+        viewModel.addDeliveryBoyUseCase.observe()
                 .observe(this, Observer<Result<AddLogisticsBoyResponse>> { result ->
                     when (result) {
                         is Result.Loading -> {

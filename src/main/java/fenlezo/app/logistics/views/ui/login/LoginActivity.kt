@@ -141,7 +141,7 @@ class LoginActivity : BaseActivity() {
                     stopShowingLoading()
                     val data = it.data
                     val otpData = data as FetchOtpResponse
-                    details =otpData.otp.toString()
+                    details =otpData.OTP.toString()
 
                     // Switch from the phone step to the OTP step
                     rlPhone.visibility = View.GONE

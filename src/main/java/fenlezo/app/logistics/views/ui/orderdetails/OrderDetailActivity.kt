@@ -106,7 +106,7 @@ class OrderDetailActivity : BaseActivity(), OTPDialog.OnOTPDialogActionListener 
         contactMobile = intent.getStringExtra("contactMobile").toString()
 
 
-        val userData = userPreferences.userData
+        val userData = userPreferences.getUserData()
 
 
         // userID stays empty when no user is stored; requestOtp and the reject request parse it
@@ -185,7 +185,7 @@ class OrderDetailActivity : BaseActivity(), OTPDialog.OnOTPDialogActionListener 
         // The status update takes a list of order ids; this sends just the one order.
         var inpt = ArrayList<String>()
         inpt.add(orderId)
-        viewModel.updateOrderStatus(RequestUpdateOrderStatus(userID = userID, orderItems = inpt, orderStatus = "out-for-delivery"))
+        viewModel.updateOrderStatus(RequestUpdateOrderStatus(user_id = userID, order_ids = inpt, status = "out-for-delivery"))
     }
 
     private fun addObserver() {

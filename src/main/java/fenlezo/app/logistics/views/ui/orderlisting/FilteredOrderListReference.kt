@@ -1,6 +1,7 @@
 package fenlezo.app.logistics.views.ui.orderlisting
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
+import fenlezo.app.logistics.data.model.manageorder.ResultItem
 
 /**
  * A mutable property reference to the activity's filteredOrderList. The name and getter signature
@@ -22,6 +23,6 @@ internal class FilteredOrderListReference(
 
     override fun set(value: Any?) {
         // Only the ArrayList type is checked at runtime; element types are not.
-        myOrderListActivity.filteredOrderList = value as ArrayList<String?>
+        myOrderListActivity.filteredOrderList = value as ArrayList<ResultItem>
     }
 }

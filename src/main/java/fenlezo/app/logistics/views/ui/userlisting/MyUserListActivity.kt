@@ -98,7 +98,7 @@ class MyUserListActivity:BaseActivity(), UserStatusListener {
     }
 
     private fun addObserver() {
-        viewModel.getFetchUsersUseCase().observe().observe(this, Observer<Result<UsersListResponse>>{
+        viewModel.fetchUsersUseCase.observe().observe(this, Observer<Result<UsersListResponse>>{
             when (it) {
                 is Result.Loading -> showLoading("","")
                 is Result.Success -> {
@@ -120,7 +120,7 @@ class MyUserListActivity:BaseActivity(), UserStatusListener {
                 }
             }
         })
-        viewModel.getChangeUserStatusUseCase().observe().observe(this, Observer<Result<ChangeUserStatusResponse>>{
+        viewModel.changeUserStatusUseCase.observe().observe(this, Observer<Result<ChangeUserStatusResponse>>{
             when (it) {
                 is Result.Loading -> showLoading("","")
                 is Result.Success -> {
@@ -143,7 +143,7 @@ class MyUserListActivity:BaseActivity(), UserStatusListener {
             }
         })
 
-        viewModel.getAssignOrderUseCase().observe().observe(this, Observer<Result<AssignOrderResponse>>{
+        viewModel.assignOrderUseCase.observe().observe(this, Observer<Result<AssignOrderResponse>>{
             when (it) {
                 is Result.Loading -> showLoading("","")
                 is Result.Success -> {
@@ -169,7 +169,7 @@ class MyUserListActivity:BaseActivity(), UserStatusListener {
                 }
             }
         })
-        viewModel.getAssignOrderNotifyUseCase().observe().observe(this, Observer<Result<AssignOrderNotifyResponse>>{
+        viewModel.assignOrderNotifyUseCase.observe().observe(this, Observer<Result<AssignOrderNotifyResponse>>{
             when (it) {
                 is Result.Loading -> showLoading("","")
                 is Result.Success -> {
@@ -275,7 +275,7 @@ class MyUserListActivity:BaseActivity(), UserStatusListener {
                 "OK"
             ) { dialog, which ->
                 if(statusNotify==1){
-                    val map=HashMap<String,Any>()
+                    val map=HashMap<String,String>()
                     map["id"]=orderList[0]
                     // pos indexes list, which holds the non-null results in adapter order.
                     map["delivery_boy"]=list[pos].id!!

@@ -1,0 +1,10 @@
+package fenlezo.app.logistics.data.model.manageorder
+
+import com.google.gson.annotations.SerializedName
+
+data class AssignOrderResponse(
+	@SerializedName("message")
+	val message: String? = null,
+	@SerializedName("status")
+	val status: String? = null
+)

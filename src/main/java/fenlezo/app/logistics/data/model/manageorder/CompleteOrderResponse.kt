@@ -1,0 +1,9 @@
+package fenlezo.app.logistics.data.model.manageorder
+
+import com.google.gson.annotations.SerializedName
+import fenlezo.app.logistics.data.remote.BaseResponse
+
+data class CompleteOrderResponse(
+	@SerializedName("data")
+	val data: OrderData? = null
+) : BaseResponse()
