@@ -46,12 +46,12 @@ class NetworkModule {
     }
 
     /**
-     * Sends the stored access token, which after an OTP login is the user's id, when there is one.
+     * Sends the stored access token, which an OTP login sets to the user's id, when there is one.
      */
     @Provides
     fun provideAuthHeaderInterceptor(userPreferences: UserPreferences): Interceptor {
         return Interceptor { chain ->
-            val token = userPreferences.getGpAccessToken()
+            val token = userPreferences.getAccessToken()
             val request = chain.request().newBuilder()
             if (token.isNotEmpty()) request.header("Authorization", "Bearer $token")
             chain.proceed(request.build())

@@ -74,6 +74,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun fetchCustomData() {
+        viewModel.fetchCustomData()
     }
 
     private fun fetchOtp() {

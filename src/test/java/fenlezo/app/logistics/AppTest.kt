@@ -1,0 +1,90 @@
+package fenlezo.app.logistics
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.impl.WorkManagerImpl
+import com.google.gson.Gson
+import fenlezo.app.logistics.data.local.UserPreferences
+import fenlezo.app.logistics.data.local.UserPreferencesImpl
+import fenlezo.app.logistics.data.model.signInSignUpModel.ValidateOtpResponse
+import fenlezo.app.logistics.stubs.ReplacementServer
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Runs the real app against one replacement server per test JVM, set back to its seed before
+ * each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        val server: ReplacementServer by lazy {
+            ReplacementServer().start().also { it.settings().forEach { (key, value) -> System.setProperty(key, value) } }
+        }
+    }
+
+    val app get() = RuntimeEnvironment.getApplication() as T2pLogisticApp
+
+    @Before
+    fun resetServer() {
+        server.reset()
+        T2pLogisticApp.usertype = ""
+    }
+
+    @After
+    fun resetWorkManager() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    /** Runs the main looper until [done] holds, letting network replies arrive; fails after 10 s. */
+    fun waitFor(what: String = "condition", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the app's clock run on by [millis]. */
+    fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** The app's preferences, as its graph provides them. */
+    val prefs: UserPreferences get() = UserPreferencesImpl(app, app.getSharedPreferences("t2p-pref", Context.MODE_PRIVATE))
+
+    /** Stores a signed-in user the way LoginActivity does after a verified OTP. */
+    fun signIn(mobile: String) {
+        val prefs = prefs
+        val user = server.user(mobile)
+        val gson = Gson()
+        val response = gson.fromJson(gson.toJson(mapOf("status" to "success", "result" to user)), ValidateOtpResponse::class.java)
+        prefs.setAccessToken(user["_id"] as String)
+        prefs.setLoggedIn(true)
+        prefs.setUserData(gson.toJson(response))
+        T2pLogisticApp.usertype = user["user_type"] as String
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The texts of the shown views of [activity]'s window, snackbars included. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
