@@ -1,6 +1,7 @@
 package fenlezo.app.logistics.views.adapter.viewholder
 
 import android.annotation.SuppressLint
+import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -909,10 +910,16 @@ class OrderListViewHolder(
     }
 
     /**
-     * Asks whether to send a notification for the order at [position]; see
-     * [NotificationClickListener].
+     * Asks whether to notify the boy of the order at [position]: OK reports it, No unticks the box.
      */
     private fun sentNotification(tvNotification: CheckBox, position: Int) {
-        NotificationClickListener(this, tvNotification).onClick(tvNotification)
+        AlertDialog.Builder(context)
+            .setMessage("Would you like to send Notification.")
+            .setPositiveButton("OK") { _, _ -> interfaaceObject.onUserNotificationChange(1, position) }
+            .setNegativeButton("No") { dialog, _ ->
+                tvNotification.isChecked = false
+                dialog.dismiss()
+            }
+            .create().show()
     }
 }

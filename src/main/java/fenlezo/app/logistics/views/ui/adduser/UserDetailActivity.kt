@@ -40,6 +40,7 @@ import fenlezo.app.logistics.data.model.signInSignUpModel.AddLogisticsBoyRespons
 import fenlezo.app.logistics.data.model.usermanage.UserDetailResponse
 import fenlezo.app.logistics.data.remote.NetworkService
 import fenlezo.app.logistics.di.daggerviewmodelfactory.ViewModelFactory
+import fenlezo.app.logistics.utils.Constant
 import fenlezo.app.logistics.utils.Result
 import fenlezo.app.logistics.utils.UserRolesNew
 import fenlezo.app.logistics.views.ui.base.BaseActivity
@@ -211,7 +212,7 @@ class UserDetailActivity : BaseActivity() {
     }
 
     private fun validateAndUpload(file: File) {
-        val retrofit: Retrofit = Retrofit.Builder().baseUrl("https://upload.service.example/production/app/")
+        val retrofit: Retrofit = Retrofit.Builder().baseUrl(Constant.UPLOAD_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build()
 
         val request: NetworkService = retrofit.create(NetworkService::class.java)

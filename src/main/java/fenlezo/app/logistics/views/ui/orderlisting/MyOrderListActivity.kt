@@ -1011,7 +1011,7 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
 
 
     // Filters the order list by the selected spinner entry, depending on the user role.
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Built fresh on each selection, so the adapter only ever gets this pass's matches.
         val tempList = ArrayList<ResultItem>()
         if (userSelect && userRole == UserRolesNew.PICKUP_PARTNER.name) {
@@ -1785,12 +1785,13 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
         val datePickerDialog = DatePickerDialog(this,
             { view, year, monthOfYear, dayOfMonth ->
                 Toast.makeText(this@MyOrderListActivity, "" + dayOfMonth + " - " + (monthOfYear + 1) + " - " + year, Toast.LENGTH_LONG).show()
-                // set() below changes only the date fields. The hour, minute and second stay at
-                // the moment of picking, so the stored millis carry that time of day.
+                // Midnight of the picked day, as filterByDate compares with each order's day at
+                // midnight.
                 myCalendar =Calendar.getInstance()
                 // monthOfYear is 0-based, like Calendar.MONTH. The toast above adds 1 only for
                 // display.
-                myCalendar.set(year, monthOfYear, dayOfMonth)
+                myCalendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
+                myCalendar.set(Calendar.MILLISECOND, 0)
                 updateLabel(isFromDate)
             }, year, month, day)
 
@@ -2174,7 +2175,7 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
     fun apiRetrofit(x_verify_header: String, rawdata : String, linearQR: LinearLayout, imgQR : ImageView){
         showLoading("", "")
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://mercury-t2.phonepe.com")
+            .baseUrl(Constant.PHONEPE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val service = retrofit.create(NetworkService::class.java)
@@ -2211,7 +2212,7 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
     fun apiRetrofitStatus(dialog: Dialog){
         showLoading("", "")
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://mercury-t2.phonepe.com")
+            .baseUrl(Constant.PHONEPE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
@@ -2221,7 +2222,7 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
 
         headerMap["X-VERIFY"] = headerXverify
 
-        val url = "https://mercury-t2.phonepe.com/v3/transaction/$MerchantId/$mTXNId/status"
+        val url = "${Constant.PHONEPE_URL}/v3/transaction/$MerchantId/$mTXNId/status"
 
         val call = service.get_txnStatus(headerMap,url)
         call?.enqueue(object : Callback<PaymentStatusResponse> {
@@ -2278,14 +2279,14 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
 
     fun apiRetrofitTxnCancle(dialog: Dialog){
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://mercury-t2.phonepe.com")
+            .baseUrl(Constant.PHONEPE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val service = retrofit.create(NetworkService::class.java)
         val headerMap = HashMap<String, String>()
         headerMap["Content-Type"] = "application/json"
         headerMap["X-VERIFY"] = getHeaderXverifyForCancel(MerchantId,mTXNId)
-        val url = "https://mercury-t2.phonepe.com/v3/charge/$MerchantId/$mTXNId/cancel"
+        val url = "${Constant.PHONEPE_URL}/v3/charge/$MerchantId/$mTXNId/cancel"
 
         val call = service.get_txnCancel(headerMap,url)
         call?.enqueue(object : Callback<PaymentStatusResponse> {
@@ -2430,7 +2431,7 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
 
 
     private fun downloadZipFile(file_type: String) {
-        val actualUrl = "http://203.0.113.10:2001/app/$file_type"
+        val actualUrl = "${Constant.INVOICE_URL}$file_type"
 
         val url: String
         // Pickup partners and the remaining roles filter by city only when cityId is non-empty;
