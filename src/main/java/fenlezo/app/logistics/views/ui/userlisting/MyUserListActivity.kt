@@ -289,11 +289,11 @@ class MyUserListActivity:BaseActivity(), UserStatusListener {
                 else
                     map["delivery_boy"]=list[pos].id!!
 
-                // Sends one request per order id; the same map is reused and only its "id" entry
-                // is replaced each pass, so an empty orderList sends nothing.
+                // Sends one request per order id, each with its own copy of the map, as the
+                // requests go out after the loop; an empty orderList sends nothing.
                 for (string in orderList) {
                     map["id"] = string
-                    viewModel.assignOrdersToUser(map)
+                    viewModel.assignOrdersToUser(HashMap(map))
 
                 }
             }.setNegativeButton("No") { dialog, which ->
