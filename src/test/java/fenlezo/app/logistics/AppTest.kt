@@ -29,6 +29,12 @@ import java.time.Duration
 abstract class AppTest {
 
     companion object {
+        init {
+            // Retrofit and OkHttp take the VM's name to tell Android, and then answer callbacks on
+            // the main thread, as the app's code expects.
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+
         val server: ReplacementServer by lazy {
             ReplacementServer().start().also { it.settings().forEach { (key, value) -> System.setProperty(key, value) } }
         }

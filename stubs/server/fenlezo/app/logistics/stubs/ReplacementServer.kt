@@ -119,7 +119,7 @@ class ReplacementServer {
         addOrder("o5", "10025", "delivery_boy_assigned", "COD", "Bengaluru", 12.9784, 77.6408, "delivery_boy" to "1005")
         addOrder("o6", "10026", "delivery_boy_assigned", "Prepaid", "Bengaluru", 13.0358, 77.5970, "delivery_boy" to "1005")
         addFinance("1002", "pickup_boy", "10020", 20.0, "2024-04-28T10:00:00")
-        addFinance("1002", "pickup_boy", "10019", 0.0, "2024-04-20T10:00:00")
+        addFinance("1002", "pickup_boy", "10019", -15.0, "2024-04-20T10:00:00")
     }
 
     private fun addUser(id: String, type: String, name: String, mobile: String, master: String?) {

@@ -28,6 +28,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // Retrofit and OkHttp take the VM's name to tell Android, and answer on the main thread.
+        System.setProperty("java.vm.name", "Dalvik")
         val server = ReplacementServer()
         server.onOtp = { println(it) }
         server.start()
