@@ -229,9 +229,7 @@ class ReplacementServer {
             }
             "lp-app-data" -> ok200("ok", "data" to mapOf("lp_header_bg_color" to headerColor, "sliders" to emptyList<Any>()))
             "pickup-partner-order" -> orderList { it["pickup_partner"] == id(call) }
-            "pickup-boy-order-list" -> orderList {
-                it["pickup_boy"] == id(call) && (it["status"] as String).startsWith("pickup_boy_")
-            }
+            "pickup-boy-order-list" -> orderList { it["pickup_boy"] == id(call) }
             "cargo-partner-order" -> orderList {
                 it["cargo_partner"] == id(call) && it["status"] in listOf("delivered_to_cargo_partner", "cargo_delivery_started")
             }
