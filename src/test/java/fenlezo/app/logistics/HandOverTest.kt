@@ -3,6 +3,9 @@ package fenlezo.app.logistics
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -16,14 +19,22 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /** Pickup boys, cargo partners and delivery boys start orders and hand them over with an OTP. */
 class HandOverTest : AppTest() {
 
     fun orders(mobile: String): MyOrderListActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         signIn(mobile)
         val activity = Robolectric.buildActivity(MyOrderListActivity::class.java).setup().get()
+        // The device is online over Wi-Fi.
+        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+            NetworkInfo.State.CONNECTED)
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
         waitFor("the orders") { PartnerOrdersTest.recycler(activity).adapter != null || lastToast() == "No order found" }
         return activity
     }

@@ -1,0 +1,132 @@
+package fenlezo.app.logistics
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.location.Location
+import android.view.View
+import android.widget.Button
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import com.chaos.view.PinView
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import fenlezo.app.logistics.PartnerOrdersTest.Companion.row
+import fenlezo.app.logistics.PartnerOrdersTest.Companion.rows
+import fenlezo.app.logistics.views.ui.orderlisting.MyOrderListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+
+class DeliveryBoyTest : AppTest() {
+
+    private val handOver = HandOverTest()
+
+    private fun startOrder(orderid: String): MyOrderListActivity {
+        val activity = handOver.orders("9000000005")
+        handOver.tick(activity, orderid)
+        handOver.press(activity, R.id.btnStartOrder)
+        waitFor("the start") { server.order(orderid)["status"] == "delivery_boy_started" }
+        return activity
+    }
+
+    /** Starts the order, then resumes it from a new list, which holds its started status. */
+    private fun resume(orderid: String): MyOrderListActivity {
+        startOrder(orderid)
+        ShadowToast.reset()
+        return startOrder(orderid).also { waitFor("the resumed start") { lastToast() == "Order $orderid started" } }
+    }
+
+    /** Hands the app's own location callback a fix, as the fused location client would. */
+    private fun fix(activity: MyOrderListActivity, lat: Double, lng: Double) {
+        val location = Location("fused").apply { latitude = lat; longitude = lng }
+        ReflectionHelpers.getField<LocationCallback>(activity, "locationCallback")
+            .onLocationResult(LocationResult.create(listOf(location)))
+    }
+
+    private fun codDialog(activity: MyOrderListActivity, option: String): Dialog {
+        handOver.press(activity, R.id.btnEndOrder)
+        val dialog = ShadowDialog.getLatestDialog() as Dialog
+        val group = dialog.findViewById<RadioGroup>(R.id.groupradio)
+        (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text == option }.performClick()
+        return dialog
+    }
+
+    @Test
+    fun aStartedCodOrderIsPaidInCashAndHandedToTheCustomer() {
+        val activity = resume("10025")
+        assertEquals("ViewMap", activity.findViewById<Button>(R.id.btnStartOrder).text)
+        assertEquals("delivery_boy_started", server.order("10025")["status"])
+
+        val cod = codDialog(activity, "COD")
+        cod.findViewById<Button>(R.id.btSubmit).performClick()
+        val otp = ShadowDialog.getLatestDialog() as Dialog
+        otp.findViewById<Button>(R.id.btResendOTP).performClick()
+        waitFor("the OTP") { server.orderOtps.containsKey("o5/to_customer") }
+        assertEquals("OTP sent to the customer", lastToast())
+        handOver.press(activity, R.id.btnEndOrder)
+        codDialog(activity, "COD").findViewById<Button>(R.id.btSubmit).performClick()
+        val pin = ShadowDialog.getLatestDialog() as Dialog
+        pin.findViewById<PinView>(R.id.pinView).setText(server.orderOtps.getValue("o5/to_customer"))
+        pin.findViewById<Button>(R.id.btSubmit).performClick()
+        waitFor("the delivery") { server.order("10025")["status"] == "delivered" }
+        assertEquals("cod", server.order("10025")["payment"])
+        waitFor("the reload") { rows(activity) == listOf("10026") }
+    }
+
+    @Test
+    fun theQrOptionShowsTheGatewaysQrAndWaitsForThePayment() {
+        val activity = resume("10025")
+        val dialog = codDialog(activity, "Pay by QR")
+        waitFor("the QR code") { dialog.findViewById<View>(R.id.linearQR).visibility == View.VISIBLE }
+        val txn = server.payments.keys.single()
+        assertEquals("PAYMENT_PENDING", server.payments[txn])
+
+        dialog.findViewById<Button>(R.id.btSubmit).performClick()
+        waitFor("the status") { lastToast() == "Payment is pending" }
+        assertTrue(dialog.isShowing)
+
+        server.payments[txn] = "PAYMENT_SUCCESS"
+        dialog.findViewById<Button>(R.id.btSubmit).performClick()
+        waitFor("the OTP step") { !dialog.isShowing && ShadowDialog.getLatestDialog().findViewById<View>(R.id.pinView) != null }
+    }
+
+    @Test
+    fun cancellingTheQrPaymentCancelsTheTransaction() {
+        val activity = resume("10025")
+        val dialog = codDialog(activity, "Pay by QR")
+        waitFor("the QR code") { server.payments.isNotEmpty() }
+        dialog.findViewById<Button>(R.id.btCancel).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        advance(0)
+        waitFor("the cancellation") { lastToast() == "Transaction cancelled" }
+        assertTrue(server.payments.isEmpty())
+        assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun viewMapOpensTheMapsAppAtTheTickedOrder() {
+        val activity = startOrder("10026")
+        handOver.press(activity, R.id.btnStartOrder)
+        waitFor("the map") { shadowOf(activity).peekNextStartedActivity()?.dataString?.contains("maps") == true }
+        val map = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, map.action)
+        assertEquals("com.google.android.apps.maps", map.component!!.packageName)
+        assertTrue(map.dataString!!.startsWith("http://maps.google.com/maps?q=loc:13.0358,77.597"))
+    }
+
+    @Test
+    fun theLocationMenuListsTheNearestOrderFirstWithItsDistance() {
+        val activity = handOver.orders("9000000005")
+        assertEquals(listOf("10025", "10026"), rows(activity))
+        fix(activity, 13.03, 77.59)
+        shadowOf(activity).clickMenuItem(R.id.menuLocation)
+        waitFor("the sorted list") { rows(activity) == listOf("10026", "10025") }
+        assertTrue(PartnerOrdersTest.texts(row(activity, 0)).any { it.contains("km") && it.contains("mins") })
+    }
+}
