@@ -336,7 +336,8 @@ class ReplacementServer {
     private fun deliveryBoyOrders(call: Call): Reply {
         val boy = id(call)
         val filter = { o: Record ->
-            o["delivery_boy"] == boy && o["status"] in listOf("delivery_boy_assigned", "delivery_boy_started", "out-for-delivery")
+            o["delivery_boy"] == boy &&
+                o["status"] in listOf("delivery_boy_assigned", "DELIVERY BOY ASSIGN", "delivery_boy_started", "out-for-delivery")
         }
         val lat = call.param("lat")?.toDoubleOrNull()
         val lng = call.param("lng")?.toDoubleOrNull()
