@@ -1,6 +1,7 @@
 package fenlezo.app.logistics
 
 import android.content.Context
+import com.alveza.rurallite.utils.network.ConnectionReceiver
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
@@ -34,6 +35,8 @@ class T2pLogisticApp : DaggerApplication() {
         // initialize throws if WorkManager is already set up in this process.
         val config: Configuration = Configuration.Builder().setWorkerFactory(workerFactory as WorkerFactory).build()
         WorkManager.initialize(this, config)
+        // Connection changes go to the resumed activity, which BaseActivity makes the listener.
+        ConnectionReceiver.registerCallback(this)
 
     }
 

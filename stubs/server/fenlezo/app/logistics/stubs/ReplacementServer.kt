@@ -319,6 +319,26 @@ class ReplacementServer {
                 otp("${order["_id"]}/${call.param("request")}", orderOtps)
                 ok200("OTP sent to the customer")
             }
+            "get-order-details" -> {
+                val order = orders.values.firstOrNull { it["orderid"] == call.param("order_id") }
+                    ?: return json("status" to 404, "msg" to "Order not found")
+                val address = order["address"] as Map<*, *>
+                val products = order["products"] as List<*>
+                ok200("ok", "data" to listOf(mapOf(
+                    "order_id" to order["orderid"], "status" to order["status"], "order_total" to order["finalprice"],
+                    "shipping_address" to mapOf("first_name" to address["contact_name"], "last_name" to "",
+                        "address_1" to address["address"], "address_2" to address["address2"],
+                        "city" to (address["city"] as Map<*, *>)["name"], "state" to "", "postcode" to address["pincode"]),
+                    "total_items" to products.size,
+                    "items" to products.map { it as Map<*, *>
+                        val price = (it["price"] as String).toInt()
+                        mapOf("item_name" to it["productname"], "item_price" to price, "qty" to it["quantity"],
+                            "item_quantity" to it["quantity"], "item_total" to price * (it["quantity"] as Int))
+                    },
+                    "total_shipping" to (order["totalShippingPrice"] as String).toDouble(),
+                    "cgst" to (order["totalCGST"] as String).toDouble(), "sgst" to (order["totalSGST"] as String).toDouble(),
+                    "packaging_charge" to (order["totalPackingPrice"] as String).toDouble(), "payment_method" to order["gateway"])))
+            }
             "order-otp-verify" -> customerOtp(call, "complete", "delivered", "Delivered")
             "user-order-cancel" -> customerOtp(call, "cancel", "cancelled", "Cancelled")
             else -> Reply(404, "text/plain", "no endpoint $endpoint")
@@ -422,7 +442,12 @@ class ReplacementServer {
         val order = orders.values.firstOrNull { it["orderid"] == call.param("order_id") }
             ?: return json("status" to 404, "msg" to "Order not found")
         val key = "${order["_id"]}/$purpose"
-        if (orderOtps[key] == null || orderOtps[key] != call.param("otp")) return json("status" to 400, "msg" to "Invalid OTP")
+        if (orderOtps[key] == null || orderOtps[key] != call.param("otp")) {
+            // A completion answers with the order's unchanged status; a cancellation fails.
+            return if (purpose == "complete") ok200("Invalid OTP",
+                "data" to mapOf("order_status" to order["status"], "order_id" to order["orderid"]))
+            else json("status" to 400, "msg" to "Invalid OTP")
+        }
         orderOtps.remove(key)
         order["status"] = status
         return ok200("Order ${order["orderid"]} ${status}",

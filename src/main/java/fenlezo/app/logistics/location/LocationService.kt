@@ -27,6 +27,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import dagger.android.DaggerService
 import javax.inject.Inject
+import fenlezo.app.logistics.R
 import fenlezo.app.logistics.data.local.UserPreferences
 
 class LocationService : DaggerService() {
@@ -181,7 +182,7 @@ class LocationService : DaggerService() {
 
         //Building the Notification
         val notification: Notification = NotificationCompat.Builder(this, CHANNEL_ID)
-            .setOngoing(true).setPriority(NotificationCompat.PRIORITY_MIN).setCategory(Notification.CATEGORY_SERVICE).build()
+            .setSmallIcon(R.drawable.logo).setOngoing(true).setPriority(NotificationCompat.PRIORITY_MIN).setCategory(Notification.CATEGORY_SERVICE).build()
 
         // 101 is the notification id. Posting again with the same id replaces this notification.
         startForeground(101, notification);

@@ -132,6 +132,10 @@ public class OTPDialog extends Dialog implements View.OnClickListener, DialogInt
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
+        // Listens for the OTP from the SMS Retriever and from the app's own broadcast while shown;
+        // onDismiss unregisters both.
+        startSMSRetriever();
+        startFirebaseOtpRetriever();
         enableResendOTPButton(false);
         ctvOTPResendCountDown.setVisibility(View.VISIBLE);
         // Shows 15 right away so the label is not blank before the first tick.

@@ -27,11 +27,11 @@ class OrderItemViewHolder(
         tvTitle.text = cartLineItem.itemName
         tvPriceQuantity.text = SpannableString(
             context.getString(
-                R.string.Rs,
+                R.string.Rs_Int,
                 cartLineItem.itemPrice.toLong()
             ) + " x " + cartLineItem.itemQuantity
         )
         tvTotalItemCost.text =
-            SpannableString(context.getString(R.string.Rs, cartLineItem.itemPrice.toLong().times(cartLineItem.itemQuantity!!)))
+            SpannableString(context.getString(R.string.Rs_Int, cartLineItem.itemPrice.toLong().times(cartLineItem.itemQuantity!!)))
     }
 }

@@ -78,6 +78,8 @@ class OrderDetailActivity : BaseActivity(), OTPDialog.OnOTPDialogActionListener 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(OrderDetailActivityViewModel::class.java)
         setupObservers(viewModel)
         initViews()
+        addObserver()
+        fetchOrderDetails()
     }
 
     private fun initViews() {

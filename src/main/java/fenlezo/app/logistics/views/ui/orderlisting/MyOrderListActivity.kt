@@ -87,6 +87,7 @@ import fenlezo.app.logistics.data.model.manageorder.VerifyOtpByPickupBoyResponse
 import fenlezo.app.logistics.data.model.payment.PaymentStatusResponse
 import fenlezo.app.logistics.data.model.payment.QRGenResponse
 import fenlezo.app.logistics.data.remote.NetworkService
+import fenlezo.app.logistics.location.LocationService
 import fenlezo.app.logistics.di.daggerviewmodelfactory.ViewModelFactory
 import fenlezo.app.logistics.utils.Constant
 import fenlezo.app.logistics.utils.OrderStatus
@@ -286,6 +287,17 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
 
         addObserver()
         fetchOrder()
+        // Boys are tracked while their list is open: the service stores each fix, and the
+        // scheduled uploads send it.
+        if (T2pLogisticApp.usertype.contentEquals(UserRolesNew.PICKUP_BOY.name) ||
+            T2pLogisticApp.usertype.contentEquals(UserRolesNew.DELIVERY_BOY.name)
+        ) {
+            if (!isMyServiceRunning(LocationService::class.java)) {
+                ContextCompat.startForegroundService(this, Intent(this, LocationService::class.java))
+            }
+            Utils.scheduleWorkManager(this)
+            Utils.scheduleJob(this)
+        }
     }
 
     private lateinit var orderBundleList: ArrayList<String>
@@ -2404,17 +2416,7 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
         locationRequest.interval = 30000
         locationRequest.fastestInterval = 20000
         locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-        locationCallback = object : LocationCallback() {
-            override fun onLocationResult(p0: LocationResult) {
-                if (p0.locations.isNotEmpty()) {
-                    val location = p0.lastLocation
-                    if (location != null) {
-                        val latLng = LatLng(location.latitude, location.longitude)
-                        MarkerOptions().position(latLng)
-                    }
-                }
-            }
-        }
+        locationCallback = MyOrderListLocationCallback(this)
     }
 
     @SuppressLint("MissingPermission")
