@@ -416,7 +416,7 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
         }else if ((T2pLogisticApp.usertype as String).contentEquals(UserRolesNew.DELIVERY_BOY.name)){
 
             // Permission and location are requested before the call, but the fetch below does not
-            // wait for them. If source_coordinates is still null, the template writes "null" after
+            // wait for them. Until a fix arrives source_coordinates is empty, and nothing follows
             // the comma.
             checkLocationPermissions()
             getLocationAccess()
@@ -1513,7 +1513,7 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
             R.id.menuLocation -> {
                 // The fetch argument joins the user id and the last stored coordinates with a
                 // comma, so userID "12" gives "12,<coordinates>". If no location has been stored
-                // yet, the null renders as the text "null".
+                // yet, nothing follows the comma.
                 start_status = 0
                 checkLocationPermissions()
                 getLocationAccess()
@@ -1588,8 +1588,8 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
                 }).create().show()
         } else {
             // Coarse and fine location are requested together. On grant the listener fetches the
-            // location. On denial the library shows the denied message and the listener does
-            // nothing.
+            // location. On denial the library shows the denied message and the listener closes
+            // the screen.
             TedPermission.with(this)
                 .setPermissionListener(permissionlistener)
                 .setDeniedMessage(getString(R.string.message_permission_denied))
