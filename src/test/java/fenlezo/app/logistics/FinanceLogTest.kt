@@ -58,8 +58,14 @@ class FinanceLogTest : AppTest() {
     }
 
     @Test
-    fun aUserWithoutEntriesIsToldSo() {
+    fun aUserWithoutEntriesIsToldSoAndAFailureIsReported() {
         val activity = report("9000000003", financeLog = true)
         waitFor("the message") { texts(activity).contains("No data found") }
+
+        signIn("9000000002")
+        server.users.remove("1002")
+        val refused = Robolectric.buildActivity(FCReportActivity::class.java,
+            Intent(app, FCReportActivity::class.java).putExtra("IsFinanceLog", true)).setup().get()
+        waitFor("the failure") { texts(refused).contains("Unknown error") }
     }
 }

@@ -301,6 +301,7 @@ class ReplacementServer {
                 ok("Profile updated", "result" to user)
             }
             "financial-log" -> {
+                if (call.param("id") !in users) return fail("User not found")
                 val type = call.param("type").orEmpty()
                 val entries = finance.filter { it["user_id"] == call.param("id") && it["user_type"] == type }
                 ok("ok", "result" to entries, "count" to entries.size,
