@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Runs the real app against one replacement server per test JVM, set back to its seed before
- * each test.
+ * Runs the real app against one replacement server per Robolectric sandbox, set back to its seed
+ * before each test.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -35,9 +35,7 @@ abstract class AppTest {
             System.setProperty("java.vm.name", "Dalvik")
         }
 
-        val server: ReplacementServer by lazy {
-            ReplacementServer().start().also { it.settings().forEach { (key, value) -> System.setProperty(key, value) } }
-        }
+        val server: ReplacementServer by lazy { ReplacementServer().start() }
     }
 
     val app get() = RuntimeEnvironment.getApplication() as T2pLogisticApp
@@ -45,6 +43,9 @@ abstract class AppTest {
     @Before
     fun resetServer() {
         server.reset()
+        // The settings are JVM-wide, and a test class with its own shadows runs in another sandbox
+        // with its own server: point them at this one before each test.
+        server.settings().forEach { (key, value) -> System.setProperty(key, value) }
         T2pLogisticApp.usertype = ""
     }
 
