@@ -15,12 +15,17 @@ import androidx.appcompat.app.AlertDialog
 import fenlezo.app.logistics.views.ui.adduser.AddUserActivity
 import fenlezo.app.logistics.views.ui.adduser.UserDetailActivity
 import kotlinx.android.synthetic.main.activity_user_detail.addUser
+import kotlinx.android.synthetic.main.activity_user_detail.button_submit
+import kotlinx.android.synthetic.main.activity_user_detail.document_PAN_card
+import kotlinx.android.synthetic.main.activity_user_detail.document_adhar_card
+import kotlinx.android.synthetic.main.activity_user_detail.document_profile_image
 import kotlinx.android.synthetic.main.activity_user_detail.button_voter
 import kotlinx.android.synthetic.main.activity_user_detail.document_voter_card
 import kotlinx.android.synthetic.main.activity_user_detail.etEmail
 import kotlinx.android.synthetic.main.activity_user_detail.etFirstName
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -58,6 +63,15 @@ class BoyProfileTest : AppTest() {
         assertEquals("1004", boy["master"])
         assertEquals("delivery_boy", boy["user_type"])
 
+        // The screen that opens shows the four document tiles and Submit, not the edit form.
+        val documents = detail(opened)
+        assertEquals(listOf(true, true, true, true, false, true), listOf(documents.document_profile_image,
+            documents.document_voter_card, documents.document_adhar_card, documents.document_PAN_card,
+            documents.etFirstName, documents.button_submit).map { it.isShown })
+        val image = uploadVoterCard(documents)
+        assertArrayEquals(image.readBytes(), server.uploads["${boy["_id"]}-doc1.jpg"])
+        assertEquals("${server.baseUrl}/upload/files/${boy["_id"]}-doc1.jpg", server.user("9111111111")["doc1"])
+
         val again = addBoy("Asha", "Rani", "9111111111", "asha@example.in")
         waitFor("the refusal") { texts(again).contains("Mobile number already registered") }
     }
@@ -87,13 +101,8 @@ class BoyProfileTest : AppTest() {
         assertEquals("Bengaluru", server.user("9000000002")["city"])
     }
 
-    @Test
-    fun aPickedDocumentIsUploadedToItsSlot() {
-        signIn("9000000001")
-        val activity = detail(editIntent("9000000002"))
-        activity.button_voter.performClick()
-        assertEquals("Please Select Voter Image", lastToast())
-
+    /** Picks an image for the voter card slot from the gallery and presses its upload button. */
+    private fun uploadVoterCard(activity: UserDetailActivity): File {
         val image = File.createTempFile("voter", ".png")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         Gallery.path = image.path
@@ -109,6 +118,18 @@ class BoyProfileTest : AppTest() {
 
         activity.button_voter.performClick()
         waitFor("the upload") { activity.button_voter.text == "Document uploaded" }
+        return image
+    }
+
+    @Test
+    fun aPickedDocumentIsUploadedToItsSlot() {
+        signIn("9000000001")
+        val activity = detail(editIntent("9000000002"))
+        assertTrue(activity.etFirstName.isShown && activity.document_voter_card.isShown)
+        activity.button_voter.performClick()
+        assertEquals("Please Select Voter Image", lastToast())
+
+        val image = uploadVoterCard(activity)
         assertEquals("${server.baseUrl}/upload/files/1002-doc1.jpg", server.user("9000000002")["doc1"])
         assertEquals("Votar Card", server.user("9000000002")["doc1_type"])
         assertArrayEquals(image.readBytes(), server.uploads["1002-doc1.jpg"])
