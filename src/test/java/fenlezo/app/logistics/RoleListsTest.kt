@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 class RoleListsTest : AppTest() {
 
@@ -41,8 +42,11 @@ class RoleListsTest : AppTest() {
         val vendor = handOver.orders("9000000008")
         assertEquals(setOf(R.id.action_search, R.id.menuLogout, R.id.item_printProduct, R.id.item_printProductTom), visibleMenu(vendor))
         shadowOf(vendor).clickMenuItem(R.id.item_printProduct)
-        assertEquals("https://api.logistics.example/production/app/partner_today_order_by_product_invoice?vendor=1008",
-            shadowOf(vendor).nextStartedActivity.dataString)
+        val invoice = shadowOf(vendor).nextStartedActivity.dataString!!
+        assertEquals("${server.baseUrl}/invoice/partner_today_order_by_product_invoice?vendor=1008", invoice)
+        server.orders.getValue("o2")["vendor"] = "1009"
+        assertEquals(listOf("10021", "10023", "10024", "10025", "10026"),
+            URL(invoice).readText().lines().drop(1).map { it.substringBefore(" ") })
 
         val boy = handOver.orders("9000000005")
         assertEquals(setOf(R.id.action_search, R.id.menuLogout, R.id.menuLocation, R.id.menuFinacialLog), visibleMenu(boy))

@@ -1,5 +1,5 @@
 // Replacement for the app's backend, which can't be had here, together with the outside hosts the
-// app reads: the Play Store listing page, the document-upload host, the invoice host and a plain
+// app reads: the Play Store listing page, the document-upload host, the invoice hosts and a plain
 // stand-in for the PhonePe gateway (billing: it never reports a payment as made). One HTTP server
 // on 127.0.0.1 keeps users, orders, OTPs, finance entries, uploads, positions and notifications in
 // memory and answers every call from that state.
@@ -82,7 +82,8 @@ class ReplacementServer {
         "t2p.upload.url" to "$baseUrl/upload/",
         "t2p.phonepe.url" to baseUrl,
         "t2p.playstore.url" to "$baseUrl/store/apps/details",
-        "t2p.invoice.url" to "$baseUrl/invoice/"
+        "t2p.invoice.url" to "$baseUrl/invoice/",
+        "t2p.vendor.invoice.url" to "$baseUrl/invoice/"
     )
 
     /** Back to the seed state. */

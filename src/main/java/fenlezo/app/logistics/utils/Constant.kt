@@ -28,6 +28,10 @@ class Constant {
         val INVOICE_URL: String
             get() = System.getProperty("t2p.invoice.url", "http://203.0.113.10:2001/app/")
 
+        /** The vendors' invoice host, ending in "/". */
+        val VENDOR_INVOICE_URL: String
+            get() = System.getProperty("t2p.vendor.invoice.url", "https://api.logistics.example/production/app/")
+
         /** Broadcast action that carries an OTP to the open OTP dialog. */
         val LAB_PATIENT_OTP = "fenlezo.app.logistics.LAB_PATIENT_OTP"
     }

@@ -2447,7 +2447,7 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
 
         } else {
             if (T2pLogisticApp.usertype.contentEquals(UserRolesNew.VENDOR.name)) {
-                "https://api.logistics.example/production/app/$file_type?vendor=$userID"
+                "${Constant.VENDOR_INVOICE_URL}$file_type?vendor=$userID"
 
             } else {
                 if (cityId.isNotEmpty()) {
