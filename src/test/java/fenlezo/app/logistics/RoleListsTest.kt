@@ -30,6 +30,10 @@ class RoleListsTest : AppTest() {
         assertEquals(View.GONE, head.findViewById<View>(R.id.llDateLayout).visibility)
         pick(head.findViewById(R.id.spFilterSpinner), "Un-Assigned")
         assertEquals(listOf("10022"), rows(head))
+        // A manager, then a partner: the partner's unmanaged order is left out, not a crash.
+        pick(head.findViewById(R.id.spFilterSpinner), "Mohan Manager")
+        pick(head.findViewById(R.id.spFilterSpinner1), "Deepa Delivery")
+        assertEquals(listOf("10021", "10023", "10024", "10025", "10026"), rows(head))
 
         val manager = handOver.orders("9000000007")
         assertEquals(5, rows(manager).size)

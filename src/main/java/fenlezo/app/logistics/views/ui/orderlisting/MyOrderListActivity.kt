@@ -1192,7 +1192,7 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
                                                     findViewById<Spinner>(R.id.spFilterSpinner1).selectedItem.toString()
                                                 )!! && orderList.lpManager?.fullName?.contentEquals(
                                                     findViewById<Spinner>(R.id.spFilterSpinner).selectedItem.toString()
-                                                )!!
+                                                ) == true
                                             ) {
                                                 tempList.add(orderList)
                                             } else if (item.contentEquals("Un-Assigned")) {
