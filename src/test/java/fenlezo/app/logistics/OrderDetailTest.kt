@@ -72,8 +72,9 @@ class OrderDetailTest : AppTest() {
         waitFor("the refusal") { alertText().contains("Invalid otp, Please try after entering the correct otp") }
         assertEquals("delivery_boy_assigned", server.order("10025")["status"])
 
+        val refused = server.orderOtps["o5/complete"]
         activity.findViewById<View>(R.id.btnCompleteOrder).performClick()
-        waitFor("a new OTP") { server.orderOtps.containsKey("o5/complete") }
+        waitFor("a new OTP") { server.orderOtps["o5/complete"] != refused }
         submit(server.orderOtps.getValue("o5/complete"))
         waitFor("the delivery") { alertText().contains("Your order delivery is completed") }
         assertEquals("delivered", server.order("10025")["status"])
@@ -86,20 +87,37 @@ class OrderDetailTest : AppTest() {
         waitFor("the OTP") { server.orderOtps.containsKey("o6/cancel") }
         submit("111111")
         waitFor("the refusal") { texts(activity).contains("Invalid OTP") }
+        val refused = server.orderOtps["o6/cancel"]
+        activity.findViewById<View>(R.id.btnRejectOrder).performClick()
+        waitFor("a new OTP") { server.orderOtps["o6/cancel"] != refused }
         submit(server.orderOtps.getValue("o6/cancel"))
         waitFor("the cancellation") { alertText().contains("Thanks !!, The order has been closed successfully") }
         assertEquals("cancelled", server.order("10026")["status"])
     }
 
-    @Test
-    fun anOtpBroadcastFillsTheDialogAndSubmitsIt() {
-        val activity = detail("10025")
-        activity.findViewById<View>(R.id.btnCompleteOrder).performClick()
-        waitFor("the OTP") { server.orderOtps.containsKey("o5/complete") }
-        val otp = server.orderOtps.getValue("o5/complete")
-        val dialog = otpDialog()
+    private fun otpDialogs() = ShadowDialog.getShownDialogs().filter { it is OTPDialog && it.isShowing }
+
+    /** Presses [button] and broadcasts the OTP the server sent, as its SMS would; one dialog takes it. */
+    private fun broadcastOtp(activity: OrderDetailActivity, button: Int, key: String) {
+        activity.findViewById<View>(button).performClick()
+        waitFor("the OTP") { server.orderOtps.containsKey(key) }
+        val otp = server.orderOtps.getValue(key)
+        val dialog = otpDialogs().single()
         activity.sendBroadcast(Intent(Constant.LAB_PATIENT_OTP).setPackage(activity.packageName).putExtra("otp", otp))
-        waitFor("the delivery") { server.order("10025")["status"] == "delivered" }
+        advance(0)
         assertEquals(otp, dialog.findViewById<PinView>(R.id.pinView).text.toString())
+    }
+
+    @Test
+    fun anOtpBroadcastFillsTheOneDialogAndSubmitsIt() {
+        broadcastOtp(detail("10025"), R.id.btnCompleteOrder, "o5/complete")
+        waitFor("the delivery") { alertText().contains("Your order delivery is completed") }
+        assertEquals("delivered", server.order("10025")["status"])
+        assertTrue(otpDialogs().isEmpty())
+
+        broadcastOtp(detail("10026"), R.id.btnRejectOrder, "o6/cancel")
+        waitFor("the cancellation") { alertText().contains("Thanks !!, The order has been closed successfully") }
+        assertEquals("cancelled", server.order("10026")["status"])
+        assertTrue(otpDialogs().isEmpty())
     }
 }

@@ -279,7 +279,6 @@ class OrderDetailActivity : BaseActivity(), OTPDialog.OnOTPDialogActionListener 
                 }
                 is Result.Success -> {
                     stopShowingLoading()
-                    displayOtpDialog()
                 }
                 is Result.Error -> {
                     stopShowingLoading()
