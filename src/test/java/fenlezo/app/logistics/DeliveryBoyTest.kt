@@ -112,6 +112,7 @@ class DeliveryBoyTest : AppTest() {
     @Test
     fun viewMapOpensTheMapsAppAtTheTickedOrder() {
         val activity = startOrder("10026")
+        waitFor("the map the start opens") { shadowOf(activity).nextStartedActivity != null }
         handOver.press(activity, R.id.btnStartOrder)
         waitFor("the map") { shadowOf(activity).peekNextStartedActivity()?.dataString?.contains("maps") == true }
         val map = shadowOf(activity).nextStartedActivity

@@ -66,12 +66,13 @@ class TrackingTest : AppTest() {
     }
 
     @Test
-    fun aStartedOrdersFixesAreKeptUnderTheOrder() {
+    fun theFirstStartOpensTheMapAndKeepsTheFixesUnderTheOrder() {
         val activity = handOver.orders("9000000005")
         handOver.tick(activity, "10026")
         handOver.press(activity, R.id.btnStartOrder)
-        waitFor("the start") { activity.findViewById<android.widget.Button>(R.id.btnStartOrder).text == "ViewMap" }
-        handOver.press(activity, R.id.btnStartOrder)
+        // The first Start opens the map at the order and starts its live position.
+        waitFor("the map") { shadowOf(activity).peekNextStartedActivity()?.dataString?.contains("maps") == true }
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.contains("q=loc:13.0358,77.597"))
         waitFor("the live callback") {
             ReflectionHelpers.getField<LocationCallback>(activity, "locationCallback") is
                     fenlezo.app.logistics.views.ui.orderlisting.MyOrderListLocationCallback
