@@ -9,11 +9,20 @@ import android.widget.Button
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.chaos.view.PinView
+import android.os.Looper
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import fenlezo.app.logistics.PartnerOrdersTest.Companion.row
 import fenlezo.app.logistics.PartnerOrdersTest.Companion.rows
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
+import fenlezo.app.logistics.location.LocationLogging
 import fenlezo.app.logistics.views.ui.orderlisting.MyOrderListActivity
+import fenlezo.app.logistics.views.ui.orderlisting.MyOrderListLocationCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +35,18 @@ class DeliveryBoyTest : AppTest() {
 
     private val handOver = HandOverTest()
 
+    /** The fused location client as Play services keeps it: the callbacks registered and not removed. */
+    class FusedClient(activity: MyOrderListActivity) : FusedLocationProviderClient(activity) {
+        val callbacks = mutableSetOf<LocationCallback>()
+        override fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?): Task<Void> =
+            Tasks.forResult<Void>(null).also { callbacks += callback }
+        override fun removeLocationUpdates(callback: LocationCallback): Task<Void> =
+            Tasks.forResult<Void>(null).also { callbacks -= callback }
+    }
+
     private fun startOrder(orderid: String): MyOrderListActivity {
         val activity = handOver.orders("9000000005")
+        ReflectionHelpers.setField(activity, "fusedLocationClient", FusedClient(activity))
         handOver.tick(activity, orderid)
         handOver.press(activity, R.id.btnStartOrder)
         waitFor("the start") { server.order(orderid)["status"] == "delivery_boy_started" }
@@ -61,6 +80,8 @@ class DeliveryBoyTest : AppTest() {
         val activity = resume("10025")
         assertEquals("ViewMap", activity.findViewById<Button>(R.id.btnStartOrder).text)
         assertEquals("delivery_boy_started", server.order("10025")["status"])
+        val fused = ReflectionHelpers.getField<FusedClient>(activity, "fusedLocationClient")
+        waitFor("the live position") { fused.callbacks.any { it is MyOrderListLocationCallback } }
 
         val cod = codDialog(activity, "COD")
         cod.findViewById<Button>(R.id.btSubmit).performClick()
@@ -76,6 +97,15 @@ class DeliveryBoyTest : AppTest() {
         waitFor("the delivery") { server.order("10025")["status"] == "delivered" }
         assertEquals("cod", server.order("10025")["payment"])
         waitFor("the reload") { rows(activity) == listOf("10026") }
+
+        // The hand-over stopped the order's live position: with the next order ticked, a new fix
+        // is written under neither.
+        handOver.tick(activity, "10026")
+        val location = Location("fused").apply { latitude = 12.99; longitude = 77.6 }
+        fused.callbacks.toList().forEach { it.onLocationResult(LocationResult.create(listOf(location))) }
+        assertTrue(listOf("o5", "o6").none {
+            (Firebase.database.reference.child("userlocation$it").value() as? LocationLogging)?.Latitude == 12.99
+        })
     }
 
     @Test

@@ -419,10 +419,10 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
             // wait for them. Until a fix arrives source_coordinates is empty, and nothing follows
             // the comma.
             checkLocationPermissions()
-            getLocationAccess()
             // Every delivery-boy reload resets start_status to 0, including reloads after a status
             // or weight update.
             start_status=0
+            getLocationAccess()
             // Delivery boys pass their id and current coordinates instead of a URL
             viewModel.fetchOrder("$userID,$source_coordinates")
         }else if ((T2pLogisticApp.usertype as String).contentEquals(UserRolesNew.VENDOR.name)) {
@@ -940,14 +940,14 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
 
                 findViewById<Button>(R.id.btnStartOrder).text = "Start"
 
-                fetchOrder()
-
                 // Only delivery boys have location updates stopped after a successful OTP.
                 if (T2pLogisticApp.usertype.contentEquals(UserRolesNew.DELIVERY_BOY.name)) {
 
                     stopLocationUpdates()
 
                 }
+
+                fetchOrder()
 
             }
 
