@@ -2,11 +2,14 @@ package fenlezo.app.logistics
 
 import android.app.Activity
 import android.content.Context
+import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import com.google.gson.Gson
 import fenlezo.app.logistics.data.local.UserPreferences
 import fenlezo.app.logistics.data.local.UserPreferencesImpl
@@ -84,6 +87,10 @@ abstract class AppTest {
     }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Hands [callback] a fix, as the fused location client would. */
+    fun fix(callback: LocationCallback, lat: Double, lng: Double) =
+        callback.onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = lat; longitude = lng })))
 
     /** The texts of the shown views of [activity]'s window, snackbars included. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)

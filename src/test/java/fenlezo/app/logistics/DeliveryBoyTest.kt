@@ -3,7 +3,6 @@ package fenlezo.app.logistics
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.location.Location
 import android.view.View
 import android.widget.Button
 import android.widget.RadioButton
@@ -13,7 +12,6 @@ import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
 import fenlezo.app.logistics.PartnerOrdersTest.Companion.row
 import fenlezo.app.logistics.PartnerOrdersTest.Companion.rows
 import com.google.android.gms.tasks.Task
@@ -60,13 +58,6 @@ class DeliveryBoyTest : AppTest() {
         return startOrder(orderid).also { waitFor("the resumed start") { lastToast() == "Order $orderid started" } }
     }
 
-    /** Hands the app's own location callback a fix, as the fused location client would. */
-    private fun fix(activity: MyOrderListActivity, lat: Double, lng: Double) {
-        val location = Location("fused").apply { latitude = lat; longitude = lng }
-        ReflectionHelpers.getField<LocationCallback>(activity, "locationCallback")
-            .onLocationResult(LocationResult.create(listOf(location)))
-    }
-
     private fun codDialog(activity: MyOrderListActivity, option: String): Dialog {
         handOver.press(activity, R.id.btnEndOrder)
         val dialog = ShadowDialog.getLatestDialog() as Dialog
@@ -101,8 +92,7 @@ class DeliveryBoyTest : AppTest() {
         // The hand-over stopped the order's live position: with the next order ticked, a new fix
         // is written under neither.
         handOver.tick(activity, "10026")
-        val location = Location("fused").apply { latitude = 12.99; longitude = 77.6 }
-        fused.callbacks.toList().forEach { it.onLocationResult(LocationResult.create(listOf(location))) }
+        fused.callbacks.toList().forEach { fix(it, 12.99, 77.6) }
         assertTrue(listOf("o5", "o6").none {
             (Firebase.database.reference.child("userlocation$it").value() as? LocationLogging)?.Latitude == 12.99
         })
@@ -155,7 +145,7 @@ class DeliveryBoyTest : AppTest() {
     fun theLocationMenuListsTheNearestOrderFirstWithItsDistance() {
         val activity = handOver.orders("9000000005")
         assertEquals(listOf("10025", "10026"), rows(activity))
-        fix(activity, 13.03, 77.59)
+        fix(ReflectionHelpers.getField(activity, "locationCallback"), 13.03, 77.59)
         shadowOf(activity).clickMenuItem(R.id.menuLocation)
         waitFor("the sorted list") { rows(activity) == listOf("10026", "10025") }
         assertTrue(PartnerOrdersTest.texts(row(activity, 0)).any { it.contains("km") && it.contains("mins") })

@@ -33,7 +33,9 @@ class OrderDetailTest : AppTest() {
         return activity
     }
 
-    private fun otpDialog(): OTPDialog = ShadowDialog.getShownDialogs().last { it is OTPDialog && it.isShowing } as OTPDialog
+    private fun otpDialogs() = ShadowDialog.getShownDialogs().filter { it is OTPDialog && it.isShowing }
+
+    private fun otpDialog() = otpDialogs().last() as OTPDialog
 
     private fun submit(otp: String) {
         val dialog = otpDialog()
@@ -94,8 +96,6 @@ class OrderDetailTest : AppTest() {
         waitFor("the cancellation") { alertText().contains("Thanks !!, The order has been closed successfully") }
         assertEquals("cancelled", server.order("10026")["status"])
     }
-
-    private fun otpDialogs() = ShadowDialog.getShownDialogs().filter { it is OTPDialog && it.isShowing }
 
     /** Presses [button] and broadcasts the OTP the server sent, as its SMS would; one dialog takes it. */
     private fun broadcastOtp(activity: OrderDetailActivity, button: Int, key: String) {

@@ -1,7 +1,6 @@
 package fenlezo.app.logistics
 
 import android.app.job.JobScheduler
-import android.location.Location
 import android.net.ConnectivityManager
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -12,7 +11,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import com.alveza.rurallite.utils.network.ConnectionReceiver
 import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationResult
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import fenlezo.app.logistics.location.LocationLogging
@@ -32,9 +30,6 @@ import java.util.UUID
 class TrackingTest : AppTest() {
 
     private val handOver = HandOverTest()
-
-    private fun fix(callback: LocationCallback, lat: Double, lng: Double) =
-        callback.onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = lat; longitude = lng })))
 
     @Test
     fun aBoysListStartsTrackingAndSchedulesTheUploads() {
