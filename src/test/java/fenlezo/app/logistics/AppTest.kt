@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -52,7 +53,19 @@ abstract class AppTest {
         T2pLogisticApp.usertype = ""
     }
 
-    @After
+    /**
+     * Snackbars queue in one manager per process, which holds them weakly. The one a previous test
+     * left showing never times out (its timeout went with that test's looper), so the next snackbar
+     * would wait behind it and could be collected before it shows: start each test with none.
+     */
+    @Before
+    fun clearSnackbar() {
+        val manager = ReflectionHelpers.callStaticMethod<Any>(
+            Class.forName("com.google.android.material.snackbar.SnackbarManager"), "getInstance")
+        ReflectionHelpers.setField(manager, "currentSnackbar", null)
+    }
+
+        @After
     fun resetWorkManager() {
         WorkManagerImpl.setDelegate(null)
     }
