@@ -49,6 +49,8 @@ class ReplacementServer {
     var listedVersion = "1.0.42"
     /** The header colour lp-app-data answers. */
     var headerColor = "#2E7D32"
+    /** While set, every connection is dropped unanswered, as when the device is offline. */
+    @Volatile var offline = false
     /** Told each OTP the server issues, standing in for the SMS. */
     var onOtp: (String) -> Unit = {}
 
@@ -59,6 +61,7 @@ class ReplacementServer {
     init {
         seed()
         http.createContext("/") { exchange ->
+            if (offline) return@createContext exchange.close()
             val reply = try {
                 synchronized(this) { route(Call(exchange)) }
             } catch (e: Exception) {
@@ -93,6 +96,7 @@ class ReplacementServer {
         finance.clear()
         notifications.clear()
         listedVersion = "1.0.42"
+        offline = false
         seed()
     }
 
