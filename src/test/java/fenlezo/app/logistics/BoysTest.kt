@@ -90,6 +90,13 @@ class BoysTest : AppTest() {
         switch.performClick()
         waitFor("the reload") { server.user("9000000009")["active"] == 0 && !row(activity, 1).findViewById<SwitchCompat>(R.id.tvUserStatus).isChecked }
 
+        // Row 0's holder rebound to the disabled boy, as scrolling does, reports no toggle.
+        recycler(activity).adapter!!.bindViewHolder(recycler(activity).findViewHolderForAdapterPosition(0)!!, 1)
+        Thread.sleep(500)
+        advance(0)
+        assertEquals(1, server.user("9000000005")["active"])
+        recycler(activity).adapter!!.bindViewHolder(recycler(activity).findViewHolderForAdapterPosition(0)!!, 0)
+
         row(activity, 0).findViewById<View>(R.id.rel).performClick()
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(UserDetailActivity::class.java.name, detail.component!!.className)

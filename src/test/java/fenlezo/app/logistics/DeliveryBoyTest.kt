@@ -1,6 +1,7 @@
 package fenlezo.app.logistics
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -34,7 +35,7 @@ class DeliveryBoyTest : AppTest() {
     private val handOver = HandOverTest()
 
     /** The fused location client as Play services keeps it: the callbacks registered and not removed. */
-    class FusedClient(activity: MyOrderListActivity) : FusedLocationProviderClient(activity) {
+    class FusedClient(context: Context) : FusedLocationProviderClient(context) {
         val callbacks = mutableSetOf<LocationCallback>()
         override fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?): Task<Void> =
             Tasks.forResult<Void>(null).also { callbacks += callback }
@@ -149,5 +150,11 @@ class DeliveryBoyTest : AppTest() {
         shadowOf(activity).clickMenuItem(R.id.menuLocation)
         waitFor("the sorted list") { rows(activity) == listOf("10026", "10025") }
         assertTrue(PartnerOrdersTest.texts(row(activity, 0)).any { it.contains("km") && it.contains("mins") })
+
+        // A search keeps each shown order's own distance.
+        val distance = PartnerOrdersTest.texts(row(activity, 1)).first { it.contains("km") }
+        PartnerOrdersTest.search(activity, "10025")
+        waitFor("the search") { rows(activity) == listOf("10025") }
+        assertEquals(distance, PartnerOrdersTest.texts(row(activity, 0)).first { it.contains("km") })
     }
 }

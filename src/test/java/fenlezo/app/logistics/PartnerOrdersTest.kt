@@ -41,6 +41,7 @@ class PartnerOrdersTest : AppTest() {
         assertTrue(first.contains("#10021"))
         assertTrue(first.any { it.contains("ACCEPTED BY VENDOR") })
         assertTrue(first.any { it.contains("Un-assigned") })
+        assertEquals(View.VISIBLE, row(activity, 0).findViewById<View>(R.id.llPrintQR).visibility)
 
         server.orders.clear()
         orders("9000000004")

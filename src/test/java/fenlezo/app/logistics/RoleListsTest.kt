@@ -42,6 +42,13 @@ class RoleListsTest : AppTest() {
     }
 
     @Test
+    fun aCargoPartnerSeesAnOrderNoDeliveryPartnerHasYet() {
+        server.orders.values.forEach { it["delivery_partner"] = null }
+        val cargo = handOver.orders("9000000003")
+        assertTrue(PartnerOrdersTest.texts(row(cargo, 0)).contains("Partner Name: "))
+    }
+
+    @Test
     fun eachRoleGetsItsMenuAndLogOutReturnsToLogin() {
         val vendor = handOver.orders("9000000008")
         assertEquals(setOf(R.id.action_search, R.id.menuLogout, R.id.item_printProduct, R.id.item_printProductTom), visibleMenu(vendor))

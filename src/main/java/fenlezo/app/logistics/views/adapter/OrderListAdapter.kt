@@ -25,6 +25,7 @@ class OrderListAdapter(
      */
     private var orderList = orderList
     private var orderFilterList = orderList
+    private var distanceList = filteredDistanceList
     private var distanceFilterList = filteredDistanceList
     private var is_distance = isDistance
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderListViewHolder {
@@ -70,12 +71,16 @@ class OrderListAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charString = constraint.toString()
-                // An empty constraint restores the full list.
-                orderFilterList = if (charString.isEmpty()) {
+                // Distances pair with orders by position, so each kept order keeps its own.
+                val distances = ArrayList<DistanceItem>()
+                // An empty constraint restores the full list. The shown lists change only in
+                // publishResults, on the main thread.
+                val filtered = if (charString.isEmpty()) {
+                    distances.addAll(distanceList)
                     orderList
                 } else {
                     val filteredList = ArrayList<ResultItem>()
-                    for (mAdapterlist in orderList) {
+                    for ((index, mAdapterlist) in orderList.withIndex()) {
                         // This is a case-sensitive substring match on the order id. For example,
                         // "12" matches "A1203", but "a1" does not.
                         if (mAdapterlist.orderid?.contains(
@@ -84,12 +89,13 @@ class OrderListAdapter(
                             )!!
                         ) {
                             filteredList.add(mAdapterlist)
+                            distanceList.getOrNull(index)?.let { distances.add(it) }
                         }
                     }
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = orderFilterList
+                filterResults.values = Pair(filtered, distances)
                 return filterResults
             }
 
@@ -97,9 +103,11 @@ class OrderListAdapter(
                 constraint: CharSequence?,
                 results: FilterResults?
             ) {
-                // performFiltering always stores an ArrayList<ResultItem> in values, so this cast
-                // matches.
-                orderFilterList = results?.values as ArrayList<ResultItem>
+                // performFiltering always stores the orders and their distances in values, so this
+                // cast matches.
+                val (orders, distances) = results?.values as Pair<ArrayList<ResultItem>, ArrayList<DistanceItem>>
+                orderFilterList = orders
+                distanceFilterList = distances
                 notifyDataSetChanged()
             }
         }

@@ -14,13 +14,14 @@ class NotificationClickListener(
     override fun onClick(v: View?) {
         // Unchecking attaches the listener directly; checking asks for confirmation first
         if (!tvNotification.isChecked) {
-            // The listener is attached after this toggle, so this click is not reported; only
-            // later changes are.
+            // The listener is attached after this toggle, so this click is reported here; the
+            // listener reports later changes.
             tvNotification.setOnCheckedChangeListener(
                 NotificationCheckedListener(
                     this
                 )
             )
+            holder.interfaaceObject.onUserNotificationChange(0, holder.adapterPosition)
         } else {
 
             AlertDialog.Builder(holder.context)

@@ -4,8 +4,7 @@ import android.content.DialogInterface
 import android.widget.CompoundButton
 
 /**
- * OK only installs a listener, so the toggle that opened the dialog is not reported; later toggles
- * are.
+ * OK reports the checked box that opened the dialog and installs a listener for later toggles.
  */
 class NotificationConfirmListener(private val clickListener: NotificationClickListener) :
     DialogInterface.OnClickListener {
@@ -20,5 +19,6 @@ class NotificationConfirmListener(private val clickListener: NotificationClickLi
                 )
             }
         })
+        clickListener.holder.interfaaceObject.onUserNotificationChange(1, clickListener.holder.adapterPosition)
     }
 }

@@ -3,6 +3,7 @@ package fenlezo.app.logistics.views.adapter.viewholder
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -161,14 +162,14 @@ class OrderListViewHolder(
                 // with quantity 2 becomes "Rice-2".
                 for (i in order.products.orEmpty()) {
                     productlist.append("${i?.productname}-${i!!.quantity}")
-                    productlist.append("\n")
+                    productlist.append("<br>")
                 }
 
                 val textDaaa =
                     "<b> <font color='#FF9800'>• </font> Products :</b> \n$productlist"
 
-                // Html.fromHtml treats the "\n" separators as whitespace, so the product entries
-                // render on one line separated by spaces.
+                // Html.fromHtml treats "\n" as whitespace, so the product entries are separated by
+                // "<br>" to render one per line.
                 tvDescription.text = Html.fromHtml(textDaaa)
             }
             val orderCity =
@@ -192,7 +193,7 @@ class OrderListViewHolder(
             if (order.products != null) {
                 for (i in order.products.orEmpty()) {
                     productlist.append("${i?.productname}-${i!!.quantity}")
-                    productlist.append("\n")
+                    productlist.append("<br>")
                 }
                 val textDaaa =
                     "<b> <font color='#FF9800'>• </font> Products :</b> \n$productlist"
@@ -216,7 +217,7 @@ class OrderListViewHolder(
             if (order.products != null) {
                 for (i in order.products.orEmpty()) {
                     productlist.append("${i?.productname}-${i!!.quantity}")
-                    productlist.append("\n")
+                    productlist.append("<br>")
                 }
                 val textDaaa =
                     "<b> <font color='#FF9800'>• </font> Products :</b> \n$productlist"
@@ -241,7 +242,7 @@ class OrderListViewHolder(
             // the tag at click time.
             tvCustomerPhone.tag = order.address.contactMobile?.also {
                 tvCustomerPhone.setOnClickListener {
-                    openDialor(tvCustomerPhone.tag.toString())
+                    tvCustomerPhone.tag?.let { openDialor(it.toString()) }
                 }
             }
 
@@ -288,7 +289,7 @@ class OrderListViewHolder(
             order.products?.apply {
                 for (i in this) {
                     productlist.append("${i?.productname}-${i!!.quantity}")
-                    productlist.append("\n")
+                    productlist.append("<br>")
                 }
             }
 
@@ -301,7 +302,7 @@ class OrderListViewHolder(
             tvCustomerPhone.text = Html.fromHtml(strCusPhone)
             tvCustomerPhone.tag = order.address.contactMobile?.also {
                 tvCustomerPhone.setOnClickListener {
-                    openDialor(tvCustomerPhone.tag.toString())
+                    tvCustomerPhone.tag?.let { openDialor(it.toString()) }
                 }
             }
 
@@ -340,7 +341,7 @@ class OrderListViewHolder(
         }
 
         // UserRoles.LPMANAGER and the UserRolesNew values are separate enums; only their names are
-        // compared against usertype. Both roles here require deliveryPartner to be non-null.
+        // compared against usertype.
         if (T2pLogisticApp.usertype == UserRoles.LPMANAGER.name ||
             T2pLogisticApp.usertype == UserRolesNew.CARGO_PARTNER.name
         ) {
@@ -349,15 +350,16 @@ class OrderListViewHolder(
 
             val tvLpPartnerName = itemView.findViewById<TextView>(R.id.tvManagerPartnerName)
             val tvLpPartnerPhone = itemView.findViewById<TextView>(R.id.tvManagerPartnerPhone)
-            val deliveryPartner = order.deliveryPartner!!
-            tvLpPartnerName.text = "Partner Name: ${deliveryPartner.fullName}"
-            tvLpPartnerPhone.text = "Partner Phone: ${deliveryPartner.mobile}"
+            // An order with no delivery partner yet shows the two lines empty.
+            val deliveryPartner = order.deliveryPartner
+            tvLpPartnerName.text = "Partner Name: ${deliveryPartner?.fullName.orEmpty()}"
+            tvLpPartnerPhone.text = "Partner Phone: ${deliveryPartner?.mobile.orEmpty()}"
 
             // The dialled number is taken from the tag when clicked, not captured at bind time.
-            tvLpPartnerPhone.tag = deliveryPartner.mobile
+            tvLpPartnerPhone.tag = deliveryPartner?.mobile
 
             tvLpPartnerPhone.setOnClickListener {
-                openDialor(tvLpPartnerPhone.tag.toString())
+                tvLpPartnerPhone.tag?.let { openDialor(it.toString()) }
             }
 
 
@@ -375,6 +377,8 @@ class OrderListViewHolder(
             tvSelection.visibility = View.VISIBLE
             // The box is checked only when v is exactly 1. A null v or any other value leaves it
             // unchecked.
+            // The previous row's listener is dropped first, so setting the box reports nothing.
+            tvSelection.setOnCheckedChangeListener(null)
             tvSelection.isChecked = 1 == order.V
             // Reports 1 or 0 from the box's current state together with the row's position at the
             // time of the change.
@@ -552,7 +556,7 @@ class OrderListViewHolder(
             if (order.products != null) {
                 for (i in order.products.orEmpty()) {
                     productlist.append("${i?.productname}-${i!!.quantity}")
-                    productlist.append("\n")
+                    productlist.append("<br>")
                 }
 
                 val textDaaa =
@@ -581,7 +585,7 @@ class OrderListViewHolder(
             if (order.products != null) {
                 for (i in order.products.orEmpty()) {
                     productlist.append("${i?.productname}-${i!!.quantity}")
-                    productlist.append("\n")
+                    productlist.append("<br>")
                 }
                 val textDaaa =
                     "<b> <font color='#FF9800'>• </font> Products :</b> \n$productlist"
@@ -605,7 +609,7 @@ class OrderListViewHolder(
             if (order.products != null) {
                 for (i in order.products.orEmpty()) {
                     productlist.append("${i?.productname}-${i!!.quantity}")
-                    productlist.append("\n")
+                    productlist.append("<br>")
                 }
                 val textDaaa =
                     "<b> <font color='#FF9800'>• </font> Products :</b> \n$productlist"
@@ -623,7 +627,7 @@ class OrderListViewHolder(
             tvCustomerPhone.text = Html.fromHtml(strCusPhone)
             tvCustomerPhone.tag = order.address.contactMobile?.also {
                 tvCustomerPhone.setOnClickListener {
-                    openDialor(tvCustomerPhone.tag.toString())
+                    tvCustomerPhone.tag?.let { openDialor(it.toString()) }
                 }
             }
 
@@ -658,7 +662,7 @@ class OrderListViewHolder(
             order.products?.apply {
                 for (i in this) {
                     productlist.append("${i?.productname}-${i!!.quantity}")
-                    productlist.append("\n")
+                    productlist.append("<br>")
                 }
             }
 
@@ -671,7 +675,7 @@ class OrderListViewHolder(
             tvCustomerPhone.text = Html.fromHtml(strCusPhone)
             tvCustomerPhone.tag = order.address.contactMobile?.also {
                 tvCustomerPhone.setOnClickListener {
-                    openDialor(tvCustomerPhone.tag.toString())
+                    tvCustomerPhone.tag?.let { openDialor(it.toString()) }
                 }
             }
 
@@ -709,14 +713,15 @@ class OrderListViewHolder(
 
             val tvLpPartnerName = itemView.findViewById<TextView>(R.id.tvManagerPartnerName)
             val tvLpPartnerPhone = itemView.findViewById<TextView>(R.id.tvManagerPartnerPhone)
-            val deliveryPartner = order.deliveryPartner!!
-            tvLpPartnerName.text = "Partner Name: ${deliveryPartner.fullName}"
-            tvLpPartnerPhone.text = "Partner Phone: ${deliveryPartner.mobile}"
+            // An order with no delivery partner yet shows the two lines empty.
+            val deliveryPartner = order.deliveryPartner
+            tvLpPartnerName.text = "Partner Name: ${deliveryPartner?.fullName.orEmpty()}"
+            tvLpPartnerPhone.text = "Partner Phone: ${deliveryPartner?.mobile.orEmpty()}"
 
-            tvLpPartnerPhone.tag = deliveryPartner.mobile
+            tvLpPartnerPhone.tag = deliveryPartner?.mobile
 
             tvLpPartnerPhone.setOnClickListener {
-                openDialor(tvLpPartnerPhone.tag.toString())
+                tvLpPartnerPhone.tag?.let { openDialor(it.toString()) }
             }
 
 
@@ -730,6 +735,8 @@ class OrderListViewHolder(
                 tvNotification.visibility = View.VISIBLE
             }
             tvSelection.visibility = View.VISIBLE
+            // The previous row's listener is dropped first, so setting the box reports nothing.
+            tvSelection.setOnCheckedChangeListener(null)
             tvSelection.isChecked = 1 == order.V
             tvSelection.setOnCheckedChangeListener { buttonView, isChecked ->
 
@@ -761,9 +768,6 @@ class OrderListViewHolder(
                     interfaaceObject.onSelectPosition(adapterPosition)
                 }
             }
-            return
-        } else {
-            return
         }
 
         if (T2pLogisticApp.usertype == UserRolesNew.PICKUP_BOY.name) {
@@ -863,6 +867,8 @@ class OrderListViewHolder(
             context.startActivity(intent)
         } catch (security:SecurityException) {
             Toast.makeText(context, security.message, Toast.LENGTH_LONG).show()
+        } catch (noDialer: ActivityNotFoundException) {
+            Toast.makeText(context, noDialer.message, Toast.LENGTH_LONG).show()
         }
     }
 

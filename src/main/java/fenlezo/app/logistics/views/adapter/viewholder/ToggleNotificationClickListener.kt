@@ -13,13 +13,14 @@ class ToggleNotificationClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (!tvNotification.isChecked) {
-            // The listener is attached after this toggle, so this click is not reported; only
-            // later changes are.
+            // The listener is attached after this toggle, so this click is reported here; the
+            // listener reports later changes.
             tvNotification.setOnCheckedChangeListener(
                 ToggleNotificationCheckedListener(
                     this
                 )
             )
+            holder.interfaaceObject.onUserNotificationChange(0, holder.adapterPosition)
         } else {
 
             AlertDialog.Builder(holder.context)

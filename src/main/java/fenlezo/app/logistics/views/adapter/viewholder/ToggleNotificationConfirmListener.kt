@@ -4,8 +4,7 @@ import android.content.DialogInterface
 import android.widget.CompoundButton
 
 /**
- * OK only installs a listener, so the toggle that opened the dialog is not reported; later toggles
- * are.
+ * OK reports the checked box that opened the dialog and installs a listener for later toggles.
  */
 class ToggleNotificationConfirmListener(private val clickListener: ToggleNotificationClickListener) :
     DialogInterface.OnClickListener {
@@ -20,5 +19,6 @@ class ToggleNotificationConfirmListener(private val clickListener: ToggleNotific
                 )
             }
         })
+        clickListener.holder.interfaaceObject.onUserNotificationChange(1, clickListener.holder.adapterPosition)
     }
 }

@@ -42,6 +42,8 @@ class UsersViewHolder(
 
         // contentEquals is an exact, case-sensitive match, so "home" takes the other branch.
         if (fromScreen.contentEquals("Home")) {
+            // The previous row's listener is dropped first, so setting the switch reports nothing.
+            tvUserStatus.setOnCheckedChangeListener(null)
             tvUserStatus.isChecked =
                 usersItem.active == 1 || usersItem.active == 1
 
