@@ -1,5 +1,6 @@
 package fenlezo.app.logistics
 
+import android.Manifest
 import android.app.job.JobScheduler
 import android.net.ConnectivityManager
 import androidx.work.Data
@@ -8,6 +9,7 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.workers.CombineContinuationsWorker
 import androidx.work.impl.utils.futures.SettableFuture
 import com.alveza.rurallite.utils.network.ConnectionReceiver
 import com.google.android.gms.location.LocationCallback
@@ -47,7 +49,10 @@ class TrackingTest : AppTest() {
         fix(ReflectionHelpers.getField(service, "mLocationCallback"), 12.95, 77.61)
         assertEquals(12.95 to 77.61, prefs.getUserLatLng())
 
-        Robolectric.buildService(LocationUpdateJobService::class.java).create().get().onStartJob(null)
+        // The job sends it off the main thread and finishes once the server answers.
+        val job = Robolectric.buildService(LocationUpdateJobService::class.java).create().get()
+        assertTrue(job.onStartJob(null))
+        waitFor("the job's upload") { shadowOf(job).isJobFinished }
         assertEquals(12.95, server.locations.getValue("1005")["lat"])
 
         server.locations.clear()
@@ -55,9 +60,27 @@ class TrackingTest : AppTest() {
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
             work.configuration.executor, work.workTaskExecutor, app.workerFactory, ProgressUpdater { _, _, _ -> SettableFuture.create() },
             ForegroundUpdater { _, _, _ -> SettableFuture.create() })
+        // Workers the app has no factory for are left to WorkManager.
+        assertEquals(null, app.workerFactory.createWorker(app, CombineContinuationsWorker::class.java.name, params))
         val worker = app.workerFactory.createWorker(app, LocationUpdateWorker::class.java.name, params) as LocationUpdateWorker
+        // A failed upload still schedules the next one.
+        server.offline = true
+        assertTrue(runCatching { worker.doWork() }.isFailure)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("LocationUpdateWork").get().size)
+        server.offline = false
         worker.doWork()
         assertEquals(77.61, server.locations.getValue("1005")["lng"])
+    }
+
+    @Test
+    fun aSecondStartKeepsOneLocationCallback() {
+        signIn("9000000005")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val controller = Robolectric.buildService(LocationService::class.java).create()
+        val fused = DeliveryBoyTest.FusedClient(app)
+        ReflectionHelpers.setField(controller.get(), "mFusedLocationClient", fused)
+        controller.startCommand(0, 1).startCommand(0, 2)
+        assertEquals(1, fused.callbacks.size)
     }
 
     @Test
@@ -85,8 +108,16 @@ class TrackingTest : AppTest() {
         assertTrue(callbacks.contains(ConnectionReceiver))
         assertTrue(ConnectionReceiver.connectionReceiverListener === activity)
         ShadowLog.clear()
-        ConnectionReceiver.onLost(ReflectionHelpers.callConstructor(android.net.Network::class.java,
-            ReflectionHelpers.ClassParameter.from(Int::class.java, 7)))
+        val (wifi, mobile) = listOf(7, 8).map {
+            ReflectionHelpers.callConstructor(android.net.Network::class.java, ReflectionHelpers.ClassParameter.from(Int::class.java, it))
+        }
+        ConnectionReceiver.onAvailable(wifi)
+        ConnectionReceiver.onAvailable(mobile)
+        ShadowLog.clear()
+        // Losing one network while the other stays is no loss of connection.
+        ConnectionReceiver.onLost(mobile)
+        assertTrue(ShadowLog.getLogs().none { it.msg == "offline" })
+        ConnectionReceiver.onLost(wifi)
         assertTrue(ShadowLog.getLogs().any { it.msg == "offline" })
     }
 }

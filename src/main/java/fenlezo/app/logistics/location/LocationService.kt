@@ -98,7 +98,9 @@ class LocationService : DaggerService() {
         val settingsClient = LocationServices.getSettingsClient(this)
         settingsClient.checkLocationSettings(locationSettingsRequest)
 
-        // The callback must exist before requestLocationUpdates below receives it.
+        // The callback must exist before requestLocationUpdates below receives it. A callback from
+        // an earlier start command is removed first, so only one stays registered.
+        mLocationCallback?.let { mFusedLocationClient?.removeLocationUpdates(it) }
         initLocationCallback()
         // Either fine or coarse permission is enough. With neither, no updates are requested, but
         // the service stays in the foreground.

@@ -5,6 +5,10 @@ import android.app.job.JobService
 import android.util.Log
 import dagger.android.AndroidInjection
 import javax.inject.Inject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import fenlezo.app.logistics.data.remote.BaseResponse
 import fenlezo.app.logistics.data.local.UserPreferences
 import fenlezo.app.logistics.data.remote.NetworkService
 
@@ -28,19 +32,27 @@ class LocationUpdateJobService : JobService() {
         val latLng = userPreferences.getUserLatLng()
 
         // A request is sent only when both a user id and a stored position exist. Otherwise the
-        // job does nothing.
+        // job does nothing. The request runs off the main thread and finishes the job when it ends.
         if (userId != null && latLng != null) {
-            Log.e("TAG", "LocationUpdateJobService ${networkService.updateLogisticBoyLocation(
+            networkService.updateLogisticBoyLocation(
                 userId,
                 latLng.first,
                 latLng.second,
                 System.currentTimeMillis()
-            ).execute().code()}")
+            ).enqueue(object : Callback<BaseResponse> {
+                override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+                    Log.e("TAG", "LocationUpdateJobService ${response.code()}")
+                    jobFinished(params, false)
+                }
+
+                override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+                    jobFinished(params, false)
+                }
+            })
+            // true tells the scheduler the job is still running until jobFinished is called.
+            return true
         }
-
-
-        // true tells the scheduler the job is still running until jobFinished is called.
-        return true
+        return false
     }
 
     /**

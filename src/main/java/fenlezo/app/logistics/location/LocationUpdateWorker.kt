@@ -25,17 +25,19 @@ class LocationUpdateWorker(
         val userId = json?.result?.id
         val latLng = userPreferences.getUserLatLng()
 
-        if (userId != null && latLng != null) {
-            Log.e("TAG", "LocationUpdateWorker doWork ${networkService.updateLogisticBoyLocation(
-                userId,
-                latLng.first,
-                latLng.second,
-                System.currentTimeMillis()
-            ).execute().message()}")
+        try {
+            if (userId != null && latLng != null) {
+                Log.e("TAG", "LocationUpdateWorker doWork ${networkService.updateLogisticBoyLocation(
+                    userId,
+                    latLng.first,
+                    latLng.second,
+                    System.currentTimeMillis()
+                ).execute().message()}")
+            }
+        } finally {
+            // Each run schedules the next one, even when nothing was sent or execute() threw.
+            Utils.scheduleWorkManager(appContext)
         }
-        // Each run schedules the next one, even when nothing was sent. If execute() throws, this
-        // line is skipped.
-        Utils.scheduleWorkManager(appContext)
         return Result.success()
     }
 

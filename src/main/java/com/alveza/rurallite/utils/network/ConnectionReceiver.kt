@@ -11,6 +11,9 @@ object ConnectionReceiver: ConnectivityManager.NetworkCallback() {
 
     var connectionReceiverListener: ConnectionReceiverListener? = null
 
+    /** The networks reported available and not yet lost. */
+    private val networks = HashSet<Network>()
+
     fun registerCallback(context: Context) {
         var isConnected = false
         val connManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -28,16 +31,17 @@ object ConnectionReceiver: ConnectivityManager.NetworkCallback() {
      * Called for each matching network, so the listener can get true several times in a row.
      */
     override fun onAvailable(network: Network) {
+        networks.add(network)
         // if Device is able to connect to internet
         connectionReceiverListener?.onNetworkConnectionChanged(true)
     }
 
     /**
-     * Fires per network, so false can arrive while another network is still connected.
+     * Fires per network, so the device counts as offline only once no other network is left.
      */
     override fun onLost(network: Network) {
-        // if Device not able to connect to internet
-        connectionReceiverListener?.onNetworkConnectionChanged(false)
+        networks.remove(network)
+        connectionReceiverListener?.onNetworkConnectionChanged(networks.isNotEmpty())
     }
 
     override fun onUnavailable() {

@@ -3,12 +3,12 @@ package fenlezo.app.logistics.data.local
 import com.google.gson.annotations.SerializedName
 
 /**
- * The list elements are Int, so fractional coordinates in the JSON fail to parse.
+ * The list elements are Double, so fractional coordinates parse.
  */
 data class VendorPosition(
 
     @field:SerializedName("coordinates")
-	val coordinates: List<Int?>? = null,
+	val coordinates: List<Double?>? = null,
 
     @field:SerializedName("type")
 	val type: String? = null

@@ -24,8 +24,8 @@ class LocationWorkerFactory @Inject constructor(
             Class.forName(workerClassName).isAssignableFrom(it.key)
 
         }
-        // An unmatched worker name throws instead of returning null.
-        val factory = factoryMatcher?.value ?: throw IllegalArgumentException("unknown worker class name: $workerClassName")
+        // An unmatched worker name returns null, so WorkManager creates that worker itself.
+        val factory = factoryMatcher?.value ?: return null
         return factory.get().create(appContext,workerParameters)
     }
 

@@ -24,10 +24,11 @@ class AddDeliveryBoyUseCase @Inject constructor(
         // Runs on Main because addSource must be called on the main thread; only the repository
         // call moves to Default.
         launch {
+            // The previous execute's source is removed before the new one is fetched.
+            if (::response.isInitialized) result.removeSource(response)
             withContext(backgroundDispatcher) {
                 response = signInSignUpRepo.addDeliveryBoy(params,isUpdate)
             }
-            result.removeSource(response)
             result.addSource(response, object: Observer<Result<AddLogisticsBoyResponse>>{
                 // Loading was already posted before launch, so only Success, Error and InAppError
                 // are forwarded; null is ignored.

@@ -27,6 +27,8 @@ class FetchStartOrderUseCase @Inject constructor(
 
         // Runs in this use case's own scope, so execute returns right after Loading is posted.
         launch {
+            // The previous execute's source is removed before the new one is fetched.
+            if (::response.isInitialized) result.removeSource(response)
 
             // The repository call runs on backgroundDispatcher. response is assigned here before
             // it is read below, so the lateinit is set by then.
@@ -35,9 +37,6 @@ class FetchStartOrderUseCase @Inject constructor(
                 // get data from repository that return a Livedata
                 response = manageOrderRepository.fetchStartOrderByOrderId(userId)
             }
-
-            // remove source from result
-            result.removeSource(response)
 
             // add source to result
             result.addSource(response) {

@@ -20,12 +20,13 @@ class RequestOtpUseCase @Inject constructor(private val manageOrderRepository: M
         // Loading is posted before the request starts, so observers see it at once.
         result.postValue(fenlezo.app.logistics.utils.Result.Loading)
         launch {
+            // The previous execute's source is removed before the new one is fetched.
+            if (::response.isInitialized) result.removeSource(response)
             withContext(backgroundDispatcher) {
                 // Only the repository call runs on backgroundDispatcher. The source wiring below
                 // runs after it returns, in the launched coroutine's context.
                 response = manageOrderRepository.requestOtp(parameterName)
             }
-            result.removeSource(response)
             result.addSource(response) {
                 // Only Success, Error and InAppError are forwarded. A Loading value from the
                 // repository is not re-posted.

@@ -55,7 +55,7 @@ class FinanceLogRepoImp @Inject constructor(
                 }
 
                 else -> {
-                    "${url}delivery-earnings?id=$userId"
+                    "${url}delivery-earnings&id=$userId"
                 }
             }
 
