@@ -37,7 +37,9 @@ class SplashActivity : BaseActivity() {
         // the dialog and Handler are created.
         CheckIsUpdateReady(url, object : UrlResponce() {
             override fun onReceived(resposeStr: String?) {
-                if (appVersion == resposeStr)
+                // With no listed version (offline, or no version on the page) the check can't
+                // tell, so the app goes on as if up to date.
+                if (resposeStr == null || appVersion == resposeStr)
                     getSplash()
                 else {
                     playStoreVerify()
@@ -130,10 +132,11 @@ class SplashActivity : BaseActivity() {
         var appURL: String = ""
         override fun onPostExecute(onlineVersion: String?) {
             super.onPostExecute(onlineVersion)
-            // onReceived is called only for a non-empty version. On a failed or empty lookup,
-            // neither the splash nor the dialog proceeds.
+            // A failed or empty lookup is passed on as null.
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
                 mUrlResponce.onReceived(onlineVersion)
+            } else {
+                mUrlResponce.onReceived(null)
             }
             Log.d("update", " playstore App version $onlineVersion")
         }

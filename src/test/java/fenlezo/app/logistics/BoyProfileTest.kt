@@ -9,6 +9,7 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -20,11 +21,13 @@ import kotlinx.android.synthetic.main.activity_user_detail.document_PAN_card
 import kotlinx.android.synthetic.main.activity_user_detail.document_adhar_card
 import kotlinx.android.synthetic.main.activity_user_detail.document_profile_image
 import kotlinx.android.synthetic.main.activity_user_detail.button_voter
+import kotlinx.android.synthetic.main.activity_user_detail.button_profile
 import kotlinx.android.synthetic.main.activity_user_detail.document_voter_card
 import kotlinx.android.synthetic.main.activity_user_detail.etEmail
 import kotlinx.android.synthetic.main.activity_user_detail.etFirstName
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -96,26 +99,30 @@ class BoyProfileTest : AppTest() {
             (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.let { texts(it.window!!.decorView) }
                 ?.contains("User updated successfully.") == true
         }
-        assertEquals("Ravi Shankar ", server.user("9000000002")["full_name"])
+        assertEquals("Ravi Shankar", server.user("9000000002")["full_name"])
         assertEquals("ravi.s@example.in", server.user("9000000002")["email"])
         assertEquals("Bengaluru", server.user("9000000002")["city"])
     }
 
-    /** Picks an image for the voter card slot from the gallery and presses its upload button. */
-    private fun uploadVoterCard(activity: UserDetailActivity): File {
-        val image = File.createTempFile("voter", ".png")
-        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        Gallery.path = image.path
-        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
-        val picked = Uri.parse("content://media/external/images/media/7")
+    private fun image(name: String) = File.createTempFile(name, ".png").apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
-        activity.document_voter_card.performClick()
-        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
-        chooser.listView.performItemClick(null, 0, 0)
+    /** Taps [tile] and picks the gallery image at [path], or cancels the picker with [result]. */
+    private fun pick(activity: UserDetailActivity, tile: View, path: String?, result: Int = Activity.RESULT_OK) {
+        Gallery.path = path
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        tile.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        shadowOf(activity).receiveResult(pick.intent, result, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+    }
 
+    /** Picks an image for the voter card slot from the gallery and presses its upload button. */
+    private fun uploadVoterCard(activity: UserDetailActivity): File {
+        val image = image("voter")
+        pick(activity, activity.document_voter_card, image.path)
         activity.button_voter.performClick()
         waitFor("the upload") { activity.button_voter.text == "Document uploaded" }
         return image
@@ -135,12 +142,65 @@ class BoyProfileTest : AppTest() {
         assertArrayEquals(image.readBytes(), server.uploads["1002-doc1.jpg"])
     }
 
+    @Test
+    fun eachUploadButtonSendsItsOwnPickAndAFailedUploadIsTold() {
+        signIn("9000000001")
+        val activity = detail(editIntent("9000000002"))
+        val profile = image("profile")
+        pick(activity, activity.document_profile_image, profile.path)
+        pick(activity, activity.document_voter_card, image("voter").path)
+        activity.button_profile.performClick()
+        waitFor("the upload") { activity.button_profile.text == "Document uploaded" }
+        assertArrayEquals(profile.readBytes(), server.uploads["1002-profile_image.jpg"])
+        assertEquals(null, server.uploads["1002-doc1.jpg"])
+
+        server.offline = true
+        activity.button_voter.performClick()
+        waitFor("the failure") { lastToast() == "Something went wrong, please try again" }
+        assertEquals(null, server.uploads["1002-doc1.jpg"])
+    }
+
+    @Test
+    fun aCancelledOrPathlessPickLeavesTheSlotEmptyAndTheOtherTilesOn() {
+        signIn("9000000001")
+        val activity = detail(editIntent("9000000002"))
+        val others = listOf(activity.document_voter_card, activity.document_adhar_card, activity.document_PAN_card)
+        activity.document_profile_image.performClick()
+        assertTrue(others.none { it.isClickable })
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        assertTrue(others.all { it.isClickable })
+
+        pick(activity, activity.document_profile_image, image("profile").path, Activity.RESULT_CANCELED)
+        assertTrue(others.all { it.isClickable })
+
+        pick(activity, activity.document_profile_image, null)
+        activity.button_profile.performClick()
+        assertEquals("Please Select Profile Image", lastToast())
+    }
+
+    @Test
+    fun aFailedAddOrEditKeepsTheFormAndSaysSo() {
+        signIn("9000000004")
+        server.offline = true
+        val activity = addBoy("Asha", "Rani", "9111111111", "asha@example.in")
+        waitFor("the failure") { texts(activity).any { it.contains("end of stream") } }
+        assertFalse(activity.isFinishing)
+        assertEquals("Asha", activity.findViewById<TextView>(R.id.etFirstName).text.toString())
+
+        advance(3000) // the add screen's snackbar times out
+        val edit = detail(editIntent("9000000002"))
+        edit.etFirstName.setText("Ravi Shankar")
+        edit.addUser.performClick()
+        waitFor("the failure") { texts(edit).any { it.contains("end of stream") } }
+        assertFalse(edit.isFinishing)
+    }
+
     /** The gallery: each picked image answers with its file path in the DATA column. */
     class Gallery : ContentProvider() {
-        companion object { var path = "" }
+        companion object { var path: String? = "" }
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(path)) }
+            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf<Any?>(path)) }
         override fun getType(uri: Uri) = "image/png"
         override fun insert(uri: Uri, values: ContentValues?) = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0

@@ -46,6 +46,12 @@ class FinanceLogTest : AppTest() {
         assertEquals("REPORTS", activity.title)
         activity.findViewById<View>(R.id.btnFilterReport).performClick()
         assertEquals("Please select from and to date", lastToast())
+        filter(activity)
+        assertEquals(listOf("10020"), orderIds(activity))
+    }
+
+    /** Picks 25 to 30 April 2024 and filters. */
+    private fun filter(activity: FCReportActivity) {
         for ((field, day) in listOf(R.id.tvFromDate to 25, R.id.tvToDate to 30)) {
             activity.findViewById<View>(field).performClick()
             val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
@@ -54,7 +60,17 @@ class FinanceLogTest : AppTest() {
             advance(0)
         }
         activity.findViewById<View>(R.id.btnFilterReport).performClick()
-        assertEquals(listOf("10020"), orderIds(activity))
+    }
+
+    @Test
+    fun aUserWithoutEntriesCanFilterAndOtherRolesAskForTheirOwnEarnings() {
+        val activity = report("9000000003", financeLog = false)
+        waitFor("the message") { texts(activity).contains("No data found") }
+        filter(activity)
+        assertEquals(emptyList<String>(), orderIds(activity))
+
+        val head = report("9000000006", financeLog = true)
+        waitFor("the answer") { texts(head).contains("No data found") }
     }
 
     @Test

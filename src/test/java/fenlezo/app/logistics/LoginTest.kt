@@ -62,6 +62,18 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun aRoleTheAppDoesNotServeIsRefusedAndStaysSignedOut() {
+        server.users.getValue("1002")["user_type"] = "customer"
+        val activity = login()
+        requestOtp(activity, "9000000002")
+        waitFor("the OTP field") { activity.rlOtp.visibility == View.VISIBLE }
+        activity.etOtp.setText(server.loginOtps.getValue("9000000002"))
+        activity.btnLogin.performClick()
+        waitFor("the refusal") { texts(activity).contains("Not authorized to use this app") }
+        assertFalse(prefs.isLoggedIn())
+    }
+
+    @Test
     fun partnersSignInToTheDashboard() {
         val activity = login()
         requestOtp(activity, "9000000001")

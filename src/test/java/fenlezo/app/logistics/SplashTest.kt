@@ -39,6 +39,12 @@ class SplashTest : AppTest() {
     }
 
     @Test
+    fun anUnreachableStorePageStillLeadsOn() {
+        server.offline = true
+        assertEquals(LoginActivity::class.java.name, routeFromSplash().component!!.className)
+    }
+
+    @Test
     fun aNewerListedVersionAsksForTheUpdate() {
         server.listedVersion = "1.0.43"
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

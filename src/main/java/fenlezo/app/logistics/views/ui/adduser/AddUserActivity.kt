@@ -105,7 +105,7 @@ class AddUserActivity: BaseActivity() {
                 }
                 is Result.Error -> {
                     stopShowingLoading()
-                    finish()
+                    showMessage(it.exception.localizedMessage)
                 }
 
                 is Result.InAppError -> {

@@ -133,9 +133,8 @@ class UserDetailActivity : BaseActivity() {
         document_profile_image.setOnClickListener {
             identity = "profile"
             imageBrowse()
-            // Tapping one tile disables the other three. Only the upload callbacks in
-            // apiSyncRetrofit turn them back on, in every branch. If the picker is cancelled, the
-            // others stay disabled until an upload finishes.
+            // Tapping one tile disables the other three. The upload callbacks in apiSyncRetrofit
+            // turn them back on, in every branch, and so does a cancelled pick.
             document_voter_card.setClickable(false)
             document_adhar_card.setClickable(false)
             document_PAN_card.setClickable(false)
@@ -171,6 +170,7 @@ class UserDetailActivity : BaseActivity() {
 
         button_profile.setOnClickListener {
             if (fileProfile != null) {
+                identity = "profile"
                 validateAndUpload(fileProfile!!)
             } else {
                 showToast("Please Select Profile Image")
@@ -179,6 +179,7 @@ class UserDetailActivity : BaseActivity() {
 
         button_voter.setOnClickListener {
             if (file1 != null) {
+                identity = "voter"
                 validateAndUpload(file1!!)
             } else {
                 showToast("Please Select Voter Image")
@@ -187,6 +188,7 @@ class UserDetailActivity : BaseActivity() {
 
         button_Adhar.setOnClickListener {
             if (file2 != null) {
+                identity = "adhar"
                 validateAndUpload(file2!!)
             } else {
                 showToast("Please Select Adhar Image")
@@ -194,6 +196,7 @@ class UserDetailActivity : BaseActivity() {
         }
         button_pan.setOnClickListener {
             if (file3 != null) {
+                identity = "pan"
                 validateAndUpload(file3!!)
             } else {
                 showToast("Please Select PAN Image")
@@ -224,13 +227,13 @@ class UserDetailActivity : BaseActivity() {
 
         val id: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), user_id)
 
-        val doc_type: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), "Votar Card")
+        val doc_type: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"),
+                when (identity) { "adhar" -> "Adhar Card"; "pan" -> "PAN Card"; else -> "Votar Card" })
 
         val call: Call<UserDetailResponse>
 
-        // The endpoint is chosen by identity, which holds the slot last picked in the gallery, not
-        // by which upload button was pressed. Any value other than "profile", "voter" or "adhar",
-        // including null, falls through to the doc3 call.
+        // The endpoint is chosen by identity, which the pressed upload button sets to its slot. Any
+        // value other than "profile", "voter" or "adhar" falls through to the doc3 call.
         call = when {
             "profile" == identity -> {
                 request.getUpload_profileData(id, fileToUpload)
@@ -296,6 +299,7 @@ class UserDetailActivity : BaseActivity() {
                     document_PAN_card.setClickable(true)
                 } else {
                     System.out.println("Server Error : " + Exception().stackTrace.get(0).lineNumber)
+                    showToast(getString(R.string.errorOccur))
                     document_profile_image.setClickable(true)
                     document_voter_card.setClickable(true)
                     document_adhar_card.setClickable(true)
@@ -306,12 +310,20 @@ class UserDetailActivity : BaseActivity() {
             override fun onFailure(call: Call<UserDetailResponse>, t: Throwable) {
                 stopShowingLoading()
                 System.out.println("Server Error : " + Exception().stackTrace.get(0).lineNumber)
+                showToast(getString(R.string.errorOccur))
                 document_profile_image.setClickable(true)
                 document_voter_card.setClickable(true)
                 document_adhar_card.setClickable(true)
                 document_PAN_card.setClickable(true)
             }
         })
+    }
+
+    private fun enableDocuments() {
+        document_profile_image.setClickable(true)
+        document_voter_card.setClickable(true)
+        document_adhar_card.setClickable(true)
+        document_PAN_card.setClickable(true)
     }
 
     private fun validateAddUser() {
@@ -327,9 +339,9 @@ class UserDetailActivity : BaseActivity() {
         } else {
             val map: HashMap<String, String> = HashMap()
             val forName: ArrayList<String> = arrayListOf("lp_delivery_man")
-            // The last name row is hidden, so etLastName is normally empty. Typing "Sam" then
-            // sends "Sam " with a trailing space.
-            map.put("full_name", etFirstName.text.toString() + " " + etLastName.text.toString())
+            // The last name row is hidden, so etLastName is normally empty. The joining space is
+            // then trimmed off, so "Sam" is sent as "Sam".
+            map.put("full_name", (etFirstName.text.toString() + " " + etLastName.text.toString()).trimEnd())
             map.put("mobile", etPhone.text.toString())
             map.put("email", etEmail.text.toString())
             map.put("city", city)
@@ -357,9 +369,9 @@ class UserDetailActivity : BaseActivity() {
                         }
                         is Result.Error -> {
                             stopShowingLoading()
-                            // An error result closes the screen. A success only shows a dialog and
-                            // keeps the user on it.
-                            finish()
+                            // An error result is shown and, like a success, keeps the user on the
+                            // screen with the edits.
+                            showMessage(result.exception.localizedMessage)
                         }
                         is Result.InAppError -> {
                             stopShowingLoading()
@@ -413,14 +425,16 @@ class UserDetailActivity : BaseActivity() {
         val builder: androidx.appcompat.app.AlertDialog.Builder =
                 androidx.appcompat.app.AlertDialog.Builder(this)
         builder.setTitle("Add Photo!")
-        // Only the gallery is offered. Choosing Cancel just closes the dialog and leaves identity
-        // set to the tapped slot.
+        // Only the gallery is offered. Choosing Cancel closes the dialog and leaves identity set to
+        // the tapped slot; it, or closing the dialog with back, turns the other tiles on again.
+        builder.setOnCancelListener { enableDocuments() }
         builder.setItems(options) { dialog, item ->
             if (options[item] == "Choose from Gallery") {
 
                 val intent: Intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 startActivityForResult(intent, GALLERY_CODE)
             } else if (options[item] == "Cancel") {
+                enableDocuments()
                 dialog.dismiss()
             }
         }
@@ -429,7 +443,9 @@ class UserDetailActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A cancelled pick or a null result intent leaves every slot unchanged.
+        // A cancelled pick or a null result intent leaves every slot unchanged, and turns the
+        // other tiles on again.
+        if (requestCode == GALLERY_CODE && (resultCode != RESULT_OK || data == null)) enableDocuments()
         if (resultCode == RESULT_OK && requestCode == GALLERY_CODE && resultCode == RESULT_OK && data != null) {
             val selectedImage: Uri? = data.data
             val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
@@ -438,8 +454,10 @@ class UserDetailActivity : BaseActivity() {
             val cursor: Cursor? = contentResolver.query(selectedImage!!, filePathColumn, null, null, null)
             cursor!!.moveToFirst()
             val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
-            val picturePath: String = cursor.getString(columnIndex)
+            val picturePath: String? = if (columnIndex < 0) null else cursor.getString(columnIndex)
             cursor.close()
+            // A pick with no file path (a cloud item, say) leaves every slot unchanged.
+            if (picturePath == null) return
 
             val options: BitmapFactory.Options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.RGB_565

@@ -54,6 +54,12 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
         super.onResume()
     }
 
+    override fun onPause() {
+        // A paused screen stops listening, so the receiver holds no finished activity.
+        if (ConnectionReceiver.connectionReceiverListener === this) ConnectionReceiver.connectionReceiverListener = null
+        super.onPause()
+    }
+
     protected open fun setupObservers(viewModel: BaseViewModel) {
         /**
          * This will observe message livedata from [BaseViewModel]
@@ -68,9 +74,9 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
          * This will observe message string res livedata from [BaseViewModel]
          */
         viewModel.getMessageStringId().observe(this@BaseActivity, Observer {
-            // The Bundle event is read and its value discarded. The message below shows on every
-            // emission, including LiveData's redelivery of the last value to a new observer.
-            it.first.contentIfNotHandled
+            // The message shows once: LiveData's redelivery of a handled value to a new observer
+            // shows nothing.
+            it.first.contentIfNotHandled ?: return@Observer
             it.second.data?.let { strRes ->
                 showMessage(strRes)
             }
@@ -80,7 +86,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
          * This will observe toast livedata from [BaseViewModel]
          */
         viewModel.getToast().observe(this@BaseActivity, Observer {
-            it.first.contentIfNotHandled
+            it.first.contentIfNotHandled ?: return@Observer
             it.second.data?.let { error ->
                 showToast(error)
             }
@@ -90,7 +96,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
          * This will observe toast string res livedata from [BaseViewModel]
          */
         viewModel.getToastStringId().observe(this@BaseActivity, Observer {
-            it.first.contentIfNotHandled
+            it.first.contentIfNotHandled ?: return@Observer
             it.second.data?.let { strRes ->
                 showToast(strRes)
             }
@@ -156,7 +162,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
         this.currentFocus?.let {
             val imm: InputMethodManager =
                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(it.windowToken, InputMethodManager.SHOW_IMPLICIT)
+            imm.hideSoftInputFromWindow(it.windowToken, 0)
         }
     }
 

@@ -51,7 +51,7 @@ abstract class BaseFragment : DaggerFragment() {
          * This will observe message string res livedata from [BaseViewModel]
          */
         viewModel.getMessageStringId().observe(this@BaseFragment, Observer {
-            it.first.contentIfNotHandled
+            it.first.contentIfNotHandled ?: return@Observer
             it.second.data?.let { strRes ->
                 showMessage(strRes)
             }
@@ -61,7 +61,7 @@ abstract class BaseFragment : DaggerFragment() {
          * This will observe toast livedata from [BaseViewModel]
          */
         viewModel.getToast().observe(this@BaseFragment, Observer {
-            it.first.contentIfNotHandled
+            it.first.contentIfNotHandled ?: return@Observer
             it.second.data?.let { error ->
                 showToast(error)
             }
@@ -71,7 +71,7 @@ abstract class BaseFragment : DaggerFragment() {
          * This will observe toast string res livedata from [BaseViewModel]
          */
         viewModel.getToastStringId().observe(this@BaseFragment, Observer {
-            it.first.contentIfNotHandled
+            it.first.contentIfNotHandled ?: return@Observer
             it.second.data?.let { strRes ->
                 showToast(strRes)
             }

@@ -47,7 +47,7 @@ class FCReportActivity : BaseActivity() {
     private var fromStrDate: String = ""
     private var toStrDate: String = ""
     private var userID: String = ""
-    private lateinit var list: ArrayList<ResultItem>
+    private var list: ArrayList<ResultItem> = ArrayList()
 
     var myCalendar = Calendar.getInstance()
 
@@ -193,10 +193,10 @@ class FCReportActivity : BaseActivity() {
             orderListAdapter = FinanceLogReportAdapter(filteredList, isFinanceLogs)
             val manager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             rvOrders.layoutManager = manager
-            DividerItemDecoration(
+            rvOrders.addItemDecoration(DividerItemDecoration(
                 rvOrders.context,
                 manager.orientation
-            )
+            ))
             rvOrders.adapter = orderListAdapter
         } else {
             orderListAdapter?.updateList(filteredList)

@@ -260,7 +260,8 @@ class LoginActivity : BaseActivity() {
         userPreferences.setLoggedIn(true)
         val userData = Gson().toJson(validateOtpResponse, ValidateOtpResponse::class.java)
         userPreferences.setUserData(userData)
-        T2pLogisticApp.usertype = validateOtpResponse.result!!.userType.toString()
+        // A missing result gives the role "null", which is not authorized below.
+        T2pLogisticApp.usertype = validateOtpResponse.result?.userType.toString()
         when (T2pLogisticApp.usertype) {
             UserRolesNew.PICKUP_PARTNER.name, UserRolesNew.DELIVERY_PARTNER.name -> {
                 startActivity(Intent(this, DashboardActivity::class.java))
@@ -272,13 +273,16 @@ class LoginActivity : BaseActivity() {
                 finish()
             }
             else -> {
+                // The user stays signed out, so the next start asks for the login again.
+                userPreferences.setLoggedIn(false)
                 showMessage("Not authorized to use this app")
             }
         }
     }
 
     override fun onBackPressed() {
-        // Return to the phone step instead of leaving the screen
+        // On the phone step back leaves the screen; on the OTP step it returns to the phone step
+        if (rlPhone.visibility == View.VISIBLE) return super.onBackPressed()
         rlPhone.visibility = View.VISIBLE
         btnGenerateOtp.visibility = View.VISIBLE
         rlOtp.visibility = View.GONE

@@ -40,7 +40,7 @@ class MyOrderListLocationCallback(
                         ).show()
                         Log.d(
                             "userlocation",
-                            "${location.altitude}:${location.longitude}"
+                            "${location.latitude}:${location.longitude}"
                         )
                     }.addOnFailureListener {
                         Toast.makeText(
