@@ -65,7 +65,7 @@ abstract class AppTest {
         ReflectionHelpers.setField(manager, "currentSnackbar", null)
     }
 
-        @After
+    @After
     fun resetWorkManager() {
         WorkManagerImpl.setDelegate(null)
     }
