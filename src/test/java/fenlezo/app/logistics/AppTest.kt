@@ -70,6 +70,10 @@ abstract class AppTest {
         WorkManagerImpl.setDelegate(null)
     }
 
+    /** The replies to a test's last requests, and the reloads they start, land in that test and not the next. */
+    @After
+    fun awaitLastReplies() = waitFor("the last replies") { server.quietFor(100) }
+
     /** Runs the main looper until [done] holds, letting network replies arrive; fails after 10 s. */
     fun waitFor(what: String = "condition", done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

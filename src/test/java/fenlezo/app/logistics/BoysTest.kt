@@ -55,8 +55,8 @@ class BoysTest : AppTest() {
         }
         confirm()
         assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals("1002", server.order("10021")["pickup_boy"])
-        assertEquals("1002", server.order("10024")["pickup_boy"])
+        // Each order goes in its own request; the message follows the first reply.
+        waitFor("both assignments") { listOf("10021", "10024").all { server.order(it)["pickup_boy"] == "1002" } }
         assertEquals("pickup_boy_assigned", server.order("10024")["status"])
     }
 
@@ -78,7 +78,7 @@ class BoysTest : AppTest() {
         confirm()
         waitFor("the notification message") { texts(activity).contains("Notification sent to Imran Khan") }
         assertEquals(listOf(mapOf("user_id" to "1009", "order_id" to "o4")), server.notifications)
-        assertEquals("1009", server.order("10024")["delivery_boy"])
+        waitFor("the assignment") { server.order("10024")["delivery_boy"] == "1009" }
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
 class DeliveryBoyTest : AppTest() {
@@ -48,15 +47,14 @@ class DeliveryBoyTest : AppTest() {
         ReflectionHelpers.setField(activity, "fusedLocationClient", FusedClient(activity))
         handOver.tick(activity, orderid)
         handOver.press(activity, R.id.btnStartOrder)
-        waitFor("the start") { server.order(orderid)["status"] == "delivery_boy_started" }
+        waitFor("the start") { server.order(orderid)["status"] == "delivery_boy_started" && lastToast() == "Order $orderid started" }
         return activity
     }
 
     /** Starts the order, then resumes it from a new list, which holds its started status. */
     private fun resume(orderid: String): MyOrderListActivity {
         startOrder(orderid)
-        ShadowToast.reset()
-        return startOrder(orderid).also { waitFor("the resumed start") { lastToast() == "Order $orderid started" } }
+        return startOrder(orderid)
     }
 
     private fun codDialog(activity: MyOrderListActivity, option: String): Dialog {
@@ -79,8 +77,7 @@ class DeliveryBoyTest : AppTest() {
         cod.findViewById<Button>(R.id.btSubmit).performClick()
         val otp = ShadowDialog.getLatestDialog() as Dialog
         otp.findViewById<Button>(R.id.btResendOTP).performClick()
-        waitFor("the OTP") { server.orderOtps.containsKey("o5/to_customer") }
-        assertEquals("OTP sent to the customer", lastToast())
+        waitFor("the OTP") { server.orderOtps.containsKey("o5/to_customer") && lastToast() == "OTP sent to the customer" }
         handOver.press(activity, R.id.btnEndOrder)
         codDialog(activity, "COD").findViewById<Button>(R.id.btSubmit).performClick()
         val pin = ShadowDialog.getLatestDialog() as Dialog

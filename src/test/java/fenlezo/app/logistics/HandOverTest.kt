@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 
 /** Pickup boys, cargo partners and delivery boys start orders and hand them over with an OTP. */
 class HandOverTest : AppTest() {
@@ -29,6 +30,8 @@ class HandOverTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         signIn(mobile)
+        // A toast of an earlier list's start doesn't stand for this list's.
+        ShadowToast.reset()
         val activity = Robolectric.buildActivity(MyOrderListActivity::class.java).setup().get()
         // The device is online over Wi-Fi.
         val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
@@ -48,8 +51,9 @@ class HandOverTest : AppTest() {
     fun handOver(activity: MyOrderListActivity, order: String, purpose: String, otp: String? = null) {
         press(activity, R.id.btnEndOrder)
         var dialog = ShadowDialog.getLatestDialog() as Dialog
+        val earlier = server.orderOtps["$order/$purpose"]
         dialog.findViewById<Button>(R.id.btResendOTP).performClick()
-        waitFor("the OTP") { server.orderOtps.containsKey("$order/$purpose") }
+        waitFor("the OTP") { server.orderOtps["$order/$purpose"].let { it != null && it != earlier } }
         press(activity, R.id.btnEndOrder)
         dialog = ShadowDialog.getLatestDialog() as Dialog
         dialog.findViewById<PinView>(R.id.pinView).setText(otp ?: server.orderOtps.getValue("$order/$purpose"))
@@ -102,7 +106,7 @@ class HandOverTest : AppTest() {
         assertEquals(listOf("10023"), rows(activity))
         tick(activity, "10023")
         press(activity, R.id.btnStartOrder)
-        waitFor("the start") { server.order("10023")["status"] == "cargo_delivery_started" }
+        waitFor("the start") { server.order("10023")["status"] == "cargo_delivery_started" && lastToast() == "Order 10023 started" }
         val list = orders("9000000003")
         tick(list, "10023")
         press(list, R.id.btnStartOrder)

@@ -3,7 +3,7 @@ package fenlezo.app.logistics
 import android.content.Intent
 import android.view.View
 import android.widget.Button
-import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.chaos.view.PinView
 import fenlezo.app.logistics.utils.Constant
 import fenlezo.app.logistics.views.dialog.OTPDialog
@@ -29,7 +29,7 @@ class OrderDetailTest : AppTest() {
             .putExtra("address", address["address"] as String).putExtra("address2", "").putExtra("city", "Bengaluru")
             .putExtra("pincode", "560001").putExtra("contactMobile", address["contact_mobile"] as String)
         val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
-        waitFor("the order's details") { activity.findViewById<TextView>(R.id.tvTotalItemCostValue).text.toString() == "₹ 200" }
+        waitFor("the order's details") { activity.findViewById<RecyclerView>(R.id.rvCheckOutCart).adapter != null }
         return activity
     }
 

@@ -17,6 +17,7 @@ import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.roundToInt
@@ -51,6 +52,8 @@ class ReplacementServer {
     var headerColor = "#2E7D32"
     /** While set, every connection is dropped unanswered, as when the device is offline. */
     @Volatile var offline = false
+    private val inHand = AtomicInteger()
+    @Volatile private var lastAnswer = 0L
     /** Told each OTP the server issues, standing in for the SMS. */
     var onOtp: (String) -> Unit = {}
 
@@ -61,21 +64,29 @@ class ReplacementServer {
     init {
         seed()
         http.createContext("/") { exchange ->
-            if (offline) return@createContext exchange.close()
-            val reply = try {
-                synchronized(this) { route(Call(exchange)) }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                Reply(500, "text/plain", e.toString())
-            }
-            val bytes = reply.body.toByteArray(UTF_8)
-            exchange.responseHeaders.add("Content-Type", "${reply.type}; charset=utf-8")
-            exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            inHand.incrementAndGet()
+            try { answer(exchange) } finally { lastAnswer = System.currentTimeMillis(); inHand.decrementAndGet() }
         }
     }
 
+    private fun answer(exchange: HttpExchange) {
+        if (offline) return exchange.close()
+        val reply = try {
+            synchronized(this) { route(Call(exchange)) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Reply(500, "text/plain", e.toString())
+        }
+        val bytes = reply.body.toByteArray(UTF_8)
+        exchange.responseHeaders.add("Content-Type", "${reply.type}; charset=utf-8")
+        exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
     fun start() = apply { http.start() }
+
+    /** Whether no request has been in hand for [millis]. */
+    fun quietFor(millis: Long) = inHand.get() == 0 && System.currentTimeMillis() - lastAnswer >= millis
 
     fun stop() = http.stop(0)
 
