@@ -18,6 +18,7 @@ import fenlezo.app.logistics.views.ui.adduser.UserDetailActivity
 import kotlinx.android.synthetic.main.activity_user_detail.addUser
 import kotlinx.android.synthetic.main.activity_user_detail.button_submit
 import kotlinx.android.synthetic.main.activity_user_detail.document_PAN_card
+import kotlinx.android.synthetic.main.activity_user_detail.button_Adhar
 import kotlinx.android.synthetic.main.activity_user_detail.document_adhar_card
 import kotlinx.android.synthetic.main.activity_user_detail.document_profile_image
 import kotlinx.android.synthetic.main.activity_user_detail.button_voter
@@ -153,6 +154,10 @@ class BoyProfileTest : AppTest() {
         waitFor("the upload") { activity.button_profile.text == "Document uploaded" }
         assertArrayEquals(profile.readBytes(), server.uploads["1002-profile_image.jpg"])
         assertEquals(null, server.uploads["1002-doc1.jpg"])
+        pick(activity, activity.document_adhar_card, image("adhar").path)
+        activity.button_Adhar.performClick()
+        waitFor("the upload") { activity.button_Adhar.text == "Document uploaded" }
+        assertEquals("Adhar Card", server.user("9000000002")["doc2_type"])
 
         server.offline = true
         activity.button_voter.performClick()

@@ -23,6 +23,7 @@ import fenlezo.app.logistics.location.LocationLogging
 import fenlezo.app.logistics.views.ui.orderlisting.MyOrderListActivity
 import fenlezo.app.logistics.views.ui.orderlisting.MyOrderListLocationCallback
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -153,5 +154,33 @@ class DeliveryBoyTest : AppTest() {
         PartnerOrdersTest.search(activity, "10025")
         waitFor("the search") { rows(activity) == listOf("10025") }
         assertEquals(distance, PartnerOrdersTest.texts(row(activity, 0)).first { it.contains("km") })
+    }
+
+    @Test
+    fun aRowListsEachProductOnItsLineAndARebindNeitherTicksNorDialsForTheRowBefore() {
+        server.orders.getValue("o5")["products"] = listOf(
+            mapOf("productname" to "Rice", "quantity" to 2, "price" to "100", "product" to mapOf("price" to 50)),
+            mapOf("productname" to "Dal", "quantity" to 1, "price" to "80", "product" to mapOf("price" to 80)))
+        server.orders.getValue("o5")["__v"] = 1
+        server.orders.getValue("o6")["address"] = (server.orders.getValue("o6")["address"] as Map<*, *>) + ("contact_mobile" to null)
+        val activity = handOver.orders("9000000005")
+        assertTrue(PartnerOrdersTest.texts(row(activity, 0)).any { it.contains("Rice-2\nDal-1") })
+
+        // Row 1's holder rebound to 10025, which comes ticked, selects nothing on its own.
+        val recycler = PartnerOrdersTest.recycler(activity)
+        val holder = recycler.findViewHolderForAdapterPosition(1)!!
+        recycler.adapter!!.bindViewHolder(holder, 0)
+        assertEquals(emptyList<String>(), activity.orderList)
+
+        // Rebound to 10026, which has no number, a tap dials nothing.
+        recycler.adapter!!.bindViewHolder(holder, 1)
+        holder.itemView.findViewById<View>(R.id.tvCustomerPhone).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        // On a device without a dialer the tap is told, not a crash.
+        recycler.adapter!!.bindViewHolder(holder, 0)
+        shadowOf(app).checkActivities(true)
+        holder.itemView.findViewById<View>(R.id.tvCustomerPhone).performClick()
+        assertEquals(Intent.ACTION_DIAL, lastToast())
     }
 }

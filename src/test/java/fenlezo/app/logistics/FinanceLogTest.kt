@@ -35,6 +35,7 @@ class FinanceLogTest : AppTest() {
         waitFor("the entries") { orderIds(activity).isNotEmpty() }
         assertEquals("FINANCIAL LOGS", activity.title)
         assertEquals(listOf("10020", "10019"), orderIds(activity))
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.rvOrders).itemDecorationCount)
         assertEquals("₹ 20.00", activity.findViewById<android.widget.TextView>(R.id.tvPaidAmount).text.toString())
         assertEquals("₹ 15.00", activity.findViewById<android.widget.TextView>(R.id.tvUnpaidAmount).text.toString())
     }

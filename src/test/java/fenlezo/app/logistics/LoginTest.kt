@@ -39,6 +39,9 @@ class LoginTest : AppTest() {
         requestOtp(activity, "9999999999")
         waitFor("the error") { texts(activity).contains("Login Error") }
         assertEquals(View.GONE, activity.rlOtp.visibility)
+        // Back on the phone step leaves the screen.
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -19,8 +19,10 @@ import fenlezo.app.logistics.location.LocationLogging
 import fenlezo.app.logistics.location.LocationService
 import fenlezo.app.logistics.location.LocationUpdateJobService
 import fenlezo.app.logistics.location.LocationUpdateWorker
+import fenlezo.app.logistics.views.ui.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -99,6 +101,8 @@ class TrackingTest : AppTest() {
         val logged = Firebase.database.reference.child("userlocationo6").value() as LocationLogging
         assertEquals("o6", logged.orderId)
         assertEquals(13.01, logged.Latitude)
+        advance(0)
+        assertEquals("13.01:77.58", ShadowLog.getLogsForTag("userlocation").last().msg)
     }
 
     @Test
@@ -119,5 +123,12 @@ class TrackingTest : AppTest() {
         assertTrue(ShadowLog.getLogs().none { it.msg == "offline" })
         ConnectionReceiver.onLost(wifi)
         assertTrue(ShadowLog.getLogs().any { it.msg == "offline" })
+
+        // A paused screen is told no more, and is told again once resumed.
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        login.pause()
+        assertNull(ConnectionReceiver.connectionReceiverListener)
+        login.resume()
+        assertTrue(ConnectionReceiver.connectionReceiverListener === login.get())
     }
 }
