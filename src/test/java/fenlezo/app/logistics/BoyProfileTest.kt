@@ -179,6 +179,7 @@ class BoyProfileTest : AppTest() {
         assertTrue(others.all { it.isClickable })
 
         pick(activity, activity.document_profile_image, null)
+        assertTrue(others.all { it.isClickable })
         activity.button_profile.performClick()
         assertEquals("Please Select Profile Image", lastToast())
     }

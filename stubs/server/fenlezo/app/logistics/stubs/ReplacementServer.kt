@@ -52,6 +52,7 @@ class ReplacementServer {
     var headerColor = "#2E7D32"
     /** While set, every connection is dropped unanswered, as when the device is offline. */
     @Volatile var offline = false
+    /** Requests being answered, and when the last answer ended (see quietFor). */
     private val inHand = AtomicInteger()
     @Volatile private var lastAnswer = 0L
     /** Told each OTP the server issues, standing in for the SMS. */

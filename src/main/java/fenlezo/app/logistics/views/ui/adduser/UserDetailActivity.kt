@@ -456,8 +456,9 @@ class UserDetailActivity : BaseActivity() {
             val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
             val picturePath: String? = if (columnIndex < 0) null else cursor.getString(columnIndex)
             cursor.close()
-            // A pick with no file path (a cloud item, say) leaves every slot unchanged.
-            if (picturePath == null) return
+            // A pick with no file path (a cloud item, say) leaves every slot unchanged, and turns
+            // the other tiles on again.
+            if (picturePath == null) return enableDocuments()
 
             val options: BitmapFactory.Options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.RGB_565
