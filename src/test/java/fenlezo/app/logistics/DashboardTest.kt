@@ -6,6 +6,7 @@ import fenlezo.app.logistics.views.ui.DashboardActivity
 import fenlezo.app.logistics.views.ui.adduser.AddUserActivity
 import fenlezo.app.logistics.views.ui.fcreport.FCReportActivity
 import fenlezo.app.logistics.views.ui.login.LoginActivity
+import fenlezo.app.logistics.views.ui.orderlisting.ASSIGN_ORDER_SCREEN
 import fenlezo.app.logistics.views.ui.orderlisting.MyOrderListActivity
 import fenlezo.app.logistics.views.ui.userlisting.MyUserListActivity
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ class DashboardTest : AppTest() {
         }
 
         assertEquals(MyOrderListActivity::class.java.name, press(R.id.btnMyOrders).component!!.className)
-        assertEquals(3, press(R.id.btnAssignOrders).getIntExtra("AssignOrder", -1))
+        assertEquals(ASSIGN_ORDER_SCREEN, press(R.id.btnAssignOrders).getIntExtra("AssignOrder", -1))
         press(R.id.btnMyBoys).let {
             assertEquals(MyUserListActivity::class.java.name, it.component!!.className)
             assertEquals("Home", it.getStringExtra("LastScreen"))

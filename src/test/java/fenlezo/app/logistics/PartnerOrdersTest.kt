@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import fenlezo.app.logistics.views.ui.orderdetails.OrderDetailActivity
+import fenlezo.app.logistics.views.ui.orderlisting.ASSIGN_ORDER_SCREEN
 import fenlezo.app.logistics.views.ui.orderlisting.MyOrderListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +28,7 @@ class PartnerOrdersTest : AppTest() {
     private fun orders(mobile: String, assign: Boolean = false): MyOrderListActivity {
         signIn(mobile)
         val intent = Intent(app, MyOrderListActivity::class.java)
-        if (assign) intent.putExtra("AssignOrder", 3)
+        if (assign) intent.putExtra("AssignOrder", ASSIGN_ORDER_SCREEN)
         val activity = Robolectric.buildActivity(MyOrderListActivity::class.java, intent).setup().get()
         waitFor("the orders") { rows(activity).isNotEmpty() || lastToast() == "No order found" }
         return activity

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import androidx.core.content.FileProvider
 import fenlezo.app.logistics.PartnerOrdersTest.Companion.row
+import fenlezo.app.logistics.views.ui.orderlisting.ASSIGN_ORDER_SCREEN
 import fenlezo.app.logistics.views.ui.orderlisting.MyOrderListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ class PrintTest : AppTest() {
 
     private fun orders(): MyOrderListActivity {
         signIn("9000000001")
-        val intent = Intent(app, MyOrderListActivity::class.java).putExtra("AssignOrder", 3)
+        val intent = Intent(app, MyOrderListActivity::class.java).putExtra("AssignOrder", ASSIGN_ORDER_SCREEN)
         val activity = Robolectric.buildActivity(MyOrderListActivity::class.java, intent).setup().get()
         waitFor("the orders") { PartnerOrdersTest.recycler(activity).adapter != null }
         return activity

@@ -10,6 +10,7 @@ import fenlezo.app.logistics.views.ui.adduser.AddUserActivity
 import fenlezo.app.logistics.views.ui.base.BaseActivity
 import fenlezo.app.logistics.views.ui.fcreport.FCReportActivity
 import fenlezo.app.logistics.views.ui.login.LoginActivity
+import fenlezo.app.logistics.views.ui.orderlisting.ASSIGN_ORDER_SCREEN
 import fenlezo.app.logistics.views.ui.orderlisting.MyOrderListActivity
 import fenlezo.app.logistics.views.ui.userlisting.MyUserListActivity
 
@@ -28,8 +29,7 @@ class DashboardActivity : BaseActivity() {
         title = getString(R.string.app_name)
 
         open(R.id.btnMyOrders, Intent(this, MyOrderListActivity::class.java))
-        // 3 puts the order list into assign mode.
-        open(R.id.btnAssignOrders, Intent(this, MyOrderListActivity::class.java).putExtra("AssignOrder", 3))
+        open(R.id.btnAssignOrders, Intent(this, MyOrderListActivity::class.java).putExtra("AssignOrder", ASSIGN_ORDER_SCREEN))
         open(R.id.btnMyBoys, Intent(this, MyUserListActivity::class.java)
             .putExtra("LastScreen", "Home").putExtra("statusNotify", "0"))
         open(R.id.btnAddBoy, Intent(this, AddUserActivity::class.java))

@@ -33,6 +33,7 @@ import fenlezo.app.logistics.data.model.manageorder.ResultItem
 import fenlezo.app.logistics.utils.UserRoles
 import fenlezo.app.logistics.utils.UserRolesNew
 import fenlezo.app.logistics.views.impl.UserStatusListener
+import fenlezo.app.logistics.views.ui.orderlisting.ASSIGN_ORDER_SCREEN
 
 /**
  * Holds one order row. Role checks read the global T2pLogisticApp.usertype rather than the
@@ -313,10 +314,10 @@ class OrderListViewHolder(
             tvDeliveryZipCode.text = Html.fromHtml("<b> <font color='#FF9800'>• </font> Delivery zipcode : </b> ${order.address.pincode}")
         }
         // status is required to be non-null here because of the !!. Pickup partners get the action
-        // only for the two vendor-ready statuses and never when orderAssignScreen is 3. Delivery
+        // only for the two vendor-ready statuses and never on the assign screen. Delivery
         // boys get it only for "DELIVERY BOY ASSIGN".
         if (((order.status!! == "ACCEPTED BY VENDOR" || order.status == "ready-to-pick-up") &&
-                    orderAssignScreen != 3 && T2pLogisticApp.usertype == UserRolesNew.PICKUP_PARTNER.name) ||
+                    orderAssignScreen != ASSIGN_ORDER_SCREEN && T2pLogisticApp.usertype == UserRolesNew.PICKUP_PARTNER.name) ||
             (T2pLogisticApp.usertype == UserRolesNew.DELIVERY_BOY.name &&
                     order.status == "DELIVERY BOY ASSIGN")
         ) {
@@ -365,9 +366,9 @@ class OrderListViewHolder(
 
         }
 
-        // Delivery partners can only reach this branch through orderAssignScreen == 3, which is
+        // Delivery partners can only reach this branch through the assign screen, which is
         // the only case where the notification checkbox is made visible.
-        if (orderAssignScreen == 3 || T2pLogisticApp.usertype == UserRolesNew.PICKUP_BOY.name ||
+        if (orderAssignScreen == ASSIGN_ORDER_SCREEN || T2pLogisticApp.usertype == UserRolesNew.PICKUP_BOY.name ||
             T2pLogisticApp.usertype == UserRolesNew.DELIVERY_BOY.name ||
             T2pLogisticApp.usertype == UserRolesNew.CARGO_PARTNER.name
         ) {
@@ -686,7 +687,7 @@ class OrderListViewHolder(
             tvDeliveryZipCode.text = Html.fromHtml("<b> <font color='#FF9800'>• </font> Delivery zipcode : </b> ${order.address.pincode}")
         }
         if (((order.status!! == "ACCEPTED BY VENDOR" || order.status == "ready-to-pick-up") &&
-                    orderAssignScreen != 3 && T2pLogisticApp.usertype == UserRolesNew.PICKUP_PARTNER.name) ||
+                    orderAssignScreen != ASSIGN_ORDER_SCREEN && T2pLogisticApp.usertype == UserRolesNew.PICKUP_PARTNER.name) ||
             (T2pLogisticApp.usertype == UserRolesNew.DELIVERY_BOY.name &&
                     order.status == "DELIVERY BOY ASSIGN")
         ) {
@@ -727,7 +728,7 @@ class OrderListViewHolder(
 
         }
 
-        if (orderAssignScreen == 3 || T2pLogisticApp.usertype == UserRolesNew.PICKUP_BOY.name ||
+        if (orderAssignScreen == ASSIGN_ORDER_SCREEN || T2pLogisticApp.usertype == UserRolesNew.PICKUP_BOY.name ||
             T2pLogisticApp.usertype == UserRolesNew.DELIVERY_BOY.name ||
             T2pLogisticApp.usertype == UserRolesNew.CARGO_PARTNER.name
         ) {

@@ -126,10 +126,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Compared only with isOrderSelectionEnabled; since that starts at -1, the Status branch in
- * displayOrderList is taken only after it is set to 3.
+ * The "AssignOrder" extra's value that opens the order list in assign mode. isOrderSelectionEnabled
+ * holds that extra and starts at -1.
  */
-const val Status: Int = 3
+const val ASSIGN_ORDER_SCREEN: Int = 3
 
 /**
  * Screen listing the user's orders. It takes status and weight changes from the list, spinner
@@ -237,7 +237,7 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
             userID = result?.id!!
             userRole = result?.userType!!.toUpperCase()
         }
-        // Defaults to -1 when the extra is absent; only the value 3 switches the screen into
+        // Defaults to -1 when the extra is absent; only ASSIGN_ORDER_SCREEN switches the screen into
         // assign mode.
         isOrderSelectionEnabled = intent.getIntExtra("AssignOrder", -1)
         // Overrides the hidden up arrow set in initViews: it is shown for delivery and pickup
@@ -246,17 +246,17 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
             when (true) {
                 (T2pLogisticApp.usertype.contentEquals(UserRolesNew.DELIVERY_PARTNER.name)) -> true
                 (T2pLogisticApp.usertype.contentEquals(UserRolesNew.PICKUP_PARTNER.name)) -> true
-                (isOrderSelectionEnabled == 3) -> {
+                (isOrderSelectionEnabled == ASSIGN_ORDER_SCREEN) -> {
                     true
                 }
                 else -> false
             }
         )
         when (isOrderSelectionEnabled) {
-            3 -> {
+            ASSIGN_ORDER_SCREEN -> {
                 title = "ASSIGN ORDERS"
                 btnAssignOrder.visibility = View.VISIBLE
-                // These selection lists are assigned only in assign mode (3); in any other mode
+                // These selection lists are assigned only in assign mode; in any other mode
                 // they stay uninitialised, and reading them throws
                 // UninitializedPropertyAccessException.
                 orderBundleList = ArrayList<String>()
@@ -751,11 +751,11 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
                     }
 
 
-                } else if (isOrderSelectionEnabled == Status) {
+                } else if (isOrderSelectionEnabled == ASSIGN_ORDER_SCREEN) {
                     // The outer check already holds, so this reduces to a pickup or delivery
                     // partner; other roles get no filters here.
                     if ((
-                                isOrderSelectionEnabled == Status &&
+                                isOrderSelectionEnabled == ASSIGN_ORDER_SCREEN &&
                                         T2pLogisticApp.usertype.contentEquals(
                                             UserRolesNew.PICKUP_PARTNER.name
                                         )
