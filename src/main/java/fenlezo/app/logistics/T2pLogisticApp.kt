@@ -4,7 +4,6 @@ import android.content.Context
 import com.alveza.rurallite.utils.network.ConnectionReceiver
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
 import dagger.android.AndroidInjector
 import dagger.android.support.DaggerApplication
 import javax.inject.Inject
@@ -33,7 +32,7 @@ class T2pLogisticApp : DaggerApplication() {
         Timber.plant(Timber.DebugTree())
         // workerFactory is injected during super.onCreate(), so this must come after it.
         // initialize throws if WorkManager is already set up in this process.
-        val config: Configuration = Configuration.Builder().setWorkerFactory(workerFactory as WorkerFactory).build()
+        val config: Configuration = Configuration.Builder().setWorkerFactory(workerFactory).build()
         WorkManager.initialize(this, config)
         // Connection changes go to the resumed activity, which BaseActivity makes the listener.
         ConnectionReceiver.registerCallback(this)

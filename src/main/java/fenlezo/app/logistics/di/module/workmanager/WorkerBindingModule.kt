@@ -17,5 +17,5 @@ interface WorkerBindingModule {
     @Binds
     @IntoMap
     @WorkerKey(LocationUpdateWorker::class)
-    fun bindHelloWorldWorker(factory: LocationUpdateWorker.FactoryLocation): ChildLocationWorkerFactory
+    fun bindLocationUpdateWorker(factory: LocationUpdateWorker.FactoryLocation): ChildLocationWorkerFactory
 }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.ActivityManager
 import android.app.AlertDialog
 import android.app.DatePickerDialog
@@ -401,19 +400,18 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
 
     private fun fetchOrder() {
         val server_url_app = Constant.SERVER_URL_App
-        // The cast throws if usertype is null or not a String. Roles are matched against the enum
-        // names in order, and the first match picks the request.
-        if ((T2pLogisticApp.usertype as String).contentEquals(UserRolesNew.LP_HEAD.name)) {
+        // Roles are matched against the enum names in order, and the first match picks the request.
+        if (T2pLogisticApp.usertype.contentEquals(UserRolesNew.LP_HEAD.name)) {
             // The date row is hidden only for the two manager roles. Other roles leave its
             // visibility as it is.
             findViewById<LinearLayout>(R.id.llDateLayout).visibility = View.GONE
             // Both manager roles use the same endpoint. The role decides which query parameter
             // carries userID, and the other one is sent empty.
             viewModel.fetchOrder("${server_url_app}lp-manager-order-list?lp_head=$userID&lp_manager=")
-        } else if ((T2pLogisticApp.usertype as String).contentEquals(UserRolesNew.LP_MANAGER.name)) {
+        } else if (T2pLogisticApp.usertype.contentEquals(UserRolesNew.LP_MANAGER.name)) {
             findViewById<LinearLayout>(R.id.llDateLayout).visibility = View.GONE
             viewModel.fetchOrder("${server_url_app}lp-manager-order-list?lp_head=&lp_manager=$userID")
-        }else if ((T2pLogisticApp.usertype as String).contentEquals(UserRolesNew.DELIVERY_BOY.name)){
+        }else if (T2pLogisticApp.usertype.contentEquals(UserRolesNew.DELIVERY_BOY.name)){
 
             // Permission and location are requested before the call, but the fetch below does not
             // wait for them. Until a fix arrives source_coordinates is empty, and nothing follows
@@ -425,7 +423,7 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
             getLocationAccess()
             // Delivery boys pass their id and current coordinates instead of a URL
             viewModel.fetchOrder("$userID,$source_coordinates")
-        }else if ((T2pLogisticApp.usertype as String).contentEquals(UserRolesNew.VENDOR.name)) {
+        }else if (T2pLogisticApp.usertype.contentEquals(UserRolesNew.VENDOR.name)) {
             viewModel.fetchOrder( "${server_url_app}vendor-order-list?id=$userID")
         }else{
             // Any role not matched above falls through to here and passes the bare userID with no
@@ -3192,7 +3190,7 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
 
     private fun requestPermission() {
         // The user's answer comes back to the activity tagged with PERMISSION_REQUEST_CODE.
-        ActivityCompat.requestPermissions(this as Activity, arrayOf(
+        ActivityCompat.requestPermissions(this, arrayOf(
             WRITE_EXTERNAL_STORAGE,
             READ_EXTERNAL_STORAGE), PERMISSION_REQUEST_CODE)
     }

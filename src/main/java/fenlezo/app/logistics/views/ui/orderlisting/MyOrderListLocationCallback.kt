@@ -26,7 +26,7 @@ class MyOrderListLocationCallback(
                 Firebase.database.reference.child("userlocation${myOrderListActivity.orderList.get(0)}")
                     .setValue(
                         LocationLogging(
-                            myOrderListActivity.orderList.get(0).toString(),
+                            myOrderListActivity.orderList.get(0),
                             location.latitude, location.longitude, System.currentTimeMillis()
                         )
                     ).addOnSuccessListener {
