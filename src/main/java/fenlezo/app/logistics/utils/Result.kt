@@ -38,3 +38,9 @@ sealed class Result<out R> {
         }
     }
 }
+
+/**
+ * `true` if [Result] is of type [Success] & holds non-null [Success.data].
+ */
+val Result<*>.succeeded
+    get() = this is Result.Success && data != null
