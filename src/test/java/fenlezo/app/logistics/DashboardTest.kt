@@ -29,7 +29,8 @@ class DashboardTest : AppTest() {
         }
 
         assertEquals(MyOrderListActivity::class.java.name, press(R.id.btnMyOrders).component!!.className)
-        assertEquals(ASSIGN_ORDER_SCREEN, press(R.id.btnAssignOrders).getIntExtra("AssignOrder", -1))
+        assertEquals(ASSIGN_ORDER_SCREEN,
+            press(R.id.btnAssignOrders).getIntExtra("AssignOrder", -1))
         press(R.id.btnMyBoys).let {
             assertEquals(MyUserListActivity::class.java.name, it.component!!.className)
             assertEquals("Home", it.getStringExtra("LastScreen"))

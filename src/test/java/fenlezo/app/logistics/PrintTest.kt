@@ -26,7 +26,8 @@ class PrintTest : AppTest() {
 
     private fun orders(): MyOrderListActivity {
         signIn("9000000001")
-        val intent = Intent(app, MyOrderListActivity::class.java).putExtra("AssignOrder", ASSIGN_ORDER_SCREEN)
+        val intent = Intent(app, MyOrderListActivity::class.java)
+            .putExtra("AssignOrder", ASSIGN_ORDER_SCREEN)
         val activity = Robolectric.buildActivity(MyOrderListActivity::class.java, intent).setup().get()
         waitFor("the orders") { PartnerOrdersTest.recycler(activity).adapter != null }
         return activity

@@ -29,7 +29,8 @@ class DashboardActivity : BaseActivity() {
         title = getString(R.string.app_name)
 
         open(R.id.btnMyOrders, Intent(this, MyOrderListActivity::class.java))
-        open(R.id.btnAssignOrders, Intent(this, MyOrderListActivity::class.java).putExtra("AssignOrder", ASSIGN_ORDER_SCREEN))
+        open(R.id.btnAssignOrders, Intent(this, MyOrderListActivity::class.java)
+            .putExtra("AssignOrder", ASSIGN_ORDER_SCREEN))
         open(R.id.btnMyBoys, Intent(this, MyUserListActivity::class.java)
             .putExtra("LastScreen", "Home").putExtra("statusNotify", "0"))
         open(R.id.btnAddBoy, Intent(this, AddUserActivity::class.java))

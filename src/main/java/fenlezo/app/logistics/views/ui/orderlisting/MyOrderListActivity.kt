@@ -236,8 +236,8 @@ class MyOrderListActivity : BaseActivity(), UserStatusListener,
             userID = result?.id!!
             userRole = result?.userType!!.toUpperCase()
         }
-        // Defaults to -1 when the extra is absent; only ASSIGN_ORDER_SCREEN switches the screen into
-        // assign mode.
+        // Defaults to -1 when the extra is absent; only ASSIGN_ORDER_SCREEN switches the screen
+        // into assign mode.
         isOrderSelectionEnabled = intent.getIntExtra("AssignOrder", -1)
         // Overrides the hidden up arrow set in initViews: it is shown for delivery and pickup
         // partners, and in assign mode.
