@@ -25,6 +25,14 @@ class LoginTest : AppTest() {
         activity.btnGenerateOtp.performClick()
     }
 
+    /** Asks [mobile]'s OTP and signs in with it. */
+    private fun signInWithOtp(mobile: String) = login().also {
+        requestOtp(it, mobile)
+        waitFor("the OTP field") { it.rlOtp.visibility == View.VISIBLE }
+        it.etOtp.setText(server.loginOtps.getValue(mobile))
+        it.btnLogin.performClick()
+    }
+
     @Test
     fun anEmptyNumberIsRefusedBeforeAnyRequest() {
         val activity = login()
@@ -67,22 +75,14 @@ class LoginTest : AppTest() {
     @Test
     fun aRoleTheAppDoesNotServeIsRefusedAndStaysSignedOut() {
         server.users.getValue("1002")["user_type"] = "customer"
-        val activity = login()
-        requestOtp(activity, "9000000002")
-        waitFor("the OTP field") { activity.rlOtp.visibility == View.VISIBLE }
-        activity.etOtp.setText(server.loginOtps.getValue("9000000002"))
-        activity.btnLogin.performClick()
+        val activity = signInWithOtp("9000000002")
         waitFor("the refusal") { texts(activity).contains("Not authorized to use this app") }
         assertFalse(prefs.isLoggedIn())
     }
 
     @Test
     fun partnersSignInToTheDashboard() {
-        val activity = login()
-        requestOtp(activity, "9000000001")
-        waitFor("the OTP field") { activity.rlOtp.visibility == View.VISIBLE }
-        activity.etOtp.setText(server.loginOtps.getValue("9000000001"))
-        activity.btnLogin.performClick()
+        val activity = signInWithOtp("9000000001")
         waitFor("the dashboard") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

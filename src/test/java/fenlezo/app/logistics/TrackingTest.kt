@@ -63,7 +63,7 @@ class TrackingTest : AppTest() {
             work.configuration.executor, work.workTaskExecutor, app.workerFactory, ProgressUpdater { _, _, _ -> SettableFuture.create() },
             ForegroundUpdater { _, _, _ -> SettableFuture.create() })
         // Workers the app has no factory for are left to WorkManager.
-        assertEquals(null, app.workerFactory.createWorker(app, CombineContinuationsWorker::class.java.name, params))
+        assertNull(app.workerFactory.createWorker(app, CombineContinuationsWorker::class.java.name, params))
         val worker = app.workerFactory.createWorker(app, LocationUpdateWorker::class.java.name, params) as LocationUpdateWorker
         // A failed upload still schedules the next one.
         server.offline = true

@@ -8,8 +8,8 @@ import javax.inject.Inject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import fenlezo.app.logistics.data.remote.BaseResponse
 import fenlezo.app.logistics.data.local.UserPreferences
+import fenlezo.app.logistics.data.remote.BaseResponse
 import fenlezo.app.logistics.data.remote.NetworkService
 
 class LocationUpdateJobService : JobService() {

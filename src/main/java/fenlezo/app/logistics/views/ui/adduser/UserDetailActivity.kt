@@ -228,7 +228,11 @@ class UserDetailActivity : BaseActivity() {
         val id: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), user_id)
 
         val doc_type: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"),
-                when (identity) { "adhar" -> "Adhar Card"; "pan" -> "PAN Card"; else -> "Votar Card" })
+                when (identity) {
+                    "adhar" -> "Adhar Card"
+                    "pan" -> "PAN Card"
+                    else -> "Votar Card"
+                })
 
         val call: Call<UserDetailResponse>
 

@@ -56,7 +56,9 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
 
     override fun onPause() {
         // A paused screen stops listening, so the receiver holds no finished activity.
-        if (ConnectionReceiver.connectionReceiverListener === this) ConnectionReceiver.connectionReceiverListener = null
+        if (ConnectionReceiver.connectionReceiverListener === this) {
+            ConnectionReceiver.connectionReceiverListener = null
+        }
         super.onPause()
     }
 
